@@ -46,6 +46,24 @@ public class FsGwHostEditDialogX25TCP extends JDialog {
 	 * PVC entries are stored with a leading "+", and the same NUA may appear more than once.
 	 */
 	ArrayList occupiedNUAs = new ArrayList();// occupied local NUAs
+	/** Message types offered at nConfigMode 0x0010 and above, and below it; also used by FsGwHostEditDialogTCPX25. */
+	static final String[] MESSAGE_TYPES_FULL = {
+					"Character Stream", "APACS TPAD-Host", "APACS T/T-TPAD",
+					"APACS CTL-OnLine hdr-3", "APACS CTL-OnLine hdr-2",
+					"APACS Conv - TPAD", "APACS Conv - HPAD", "ISO 8583 Hdr2",
+					"ISO 8583 Hdr4", "ISO 8583 (CTL)", "SIBS", "HGEPOS",
+					"Cisco RBP", "DRPD", "XDRPD", "RFC-1006", 
+					"X.25 Data Switching over TCP", "ETX-Terminated",
+					"CR-Terminated", "Conv hdr 2-bin", "Conv hdr 2-ASCII",
+					"Conv hdr 4-bin", "Conv hdr 4-ASCII",
+					"PDHFSGW", "OFTP/OFTP2 (Odette FTP)" };
+	static final String[] MESSAGE_TYPES = {
+					"Character Stream", "Cisco RBP", "DRPD",
+					"XDRPD", "RFC-1006", "X.25 Data Switching over TCP", 
+					"ETX-Terminated", "CR-Terminated",
+					"Conv hdr 2-bin", "Conv hdr 2-ASCII",
+					"Conv hdr 4-bin", "Conv hdr 4-ASCII",
+					"OFTP/OFTP2 (Odette FTP)" };
 
 	/** Creates new form FsGwHostEditDialogX25TCP */
 	public FsGwHostEditDialogX25TCP(Frame parent, boolean modal, boolean bIsEdit, FsgatewayHostCfgs hostCfgs, int nIndex, int nConfigMode) {
@@ -137,24 +155,9 @@ public class FsGwHostEditDialogX25TCP extends JDialog {
 		// renamed entry must change in all of them. setSelectedItem with a name missing from the
 		// current list leaves the first entry selected.
 		if (nConfigMode >= 0x0010) {
-			combo_MessageType.setModel(new DefaultComboBoxModel(new String[] {
-					"Character Stream", "APACS TPAD-Host", "APACS T/T-TPAD",
-					"APACS CTL-OnLine hdr-3", "APACS CTL-OnLine hdr-2",
-					"APACS Conv - TPAD", "APACS Conv - HPAD", "ISO 8583 Hdr2",
-					"ISO 8583 Hdr4", "ISO 8583 (CTL)", "SIBS", "HGEPOS",
-					"Cisco RBP", "DRPD", "XDRPD", "RFC-1006", 
-					"X.25 Data Switching over TCP", "ETX-Terminated",
-					"CR-Terminated", "Conv hdr 2-bin", "Conv hdr 2-ASCII",
-					"Conv hdr 4-bin", "Conv hdr 4-ASCII",
-					"PDHFSGW", "OFTP/OFTP2 (Odette FTP)" }));
+			combo_MessageType.setModel(new DefaultComboBoxModel(MESSAGE_TYPES_FULL));
 		} else {
-			combo_MessageType.setModel(new DefaultComboBoxModel(new String[] {
-					"Character Stream", "Cisco RBP", "DRPD",
-					"XDRPD", "RFC-1006", "X.25 Data Switching over TCP", 
-					"ETX-Terminated", "CR-Terminated",
-					"Conv hdr 2-bin", "Conv hdr 2-ASCII",
-					"Conv hdr 4-bin", "Conv hdr 4-ASCII",
-					"OFTP/OFTP2 (Odette FTP)" }));
+			combo_MessageType.setModel(new DefaultComboBoxModel(MESSAGE_TYPES));
 		}
 		
 		// This relies on getLinesByType(false) returning exactly as many lines as have lineType 4.
@@ -2988,7 +2991,7 @@ private void enableTCPKeepAlive(){
   /**
    * Uses the same name-to-code mapping as AddCfgToList. Returns -1 for null or an unknown name.
    */
-  private int GetMsgTypeID(String strMsgName)
+  static int GetMsgTypeID(String strMsgName)
   {
     int nMessageType = -1;
     if(strMsgName != null)

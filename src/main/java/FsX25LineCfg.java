@@ -107,6 +107,9 @@ public class FsX25LineCfg extends FsLineCfg
 	boolean	timerManuallyChanged;
 	boolean timerAutoChanged;
 
+	/** Line type code of an X.25 line, under the name FsLineCfgs uses. */
+	static final int LIFE_TYPE = cLINETYPE_X25;
+
 
 public FsX25LineCfg(String name, boolean bGatewayMode)
 {
