@@ -72,6 +72,7 @@ public class FsGwHostEditDialogTCPX25 extends JDialog {
 		combo_Line = new JComboBox(lines);
 		combo_BackupLine = new JComboBox(lines);
 		txt_Name.setDocument(new FsLengthLimitedDocument(30));
+		spin_LocalPort.setEditor(new JSpinner.NumberEditor(spin_LocalPort, "#"));
 		txt_LocalNUA.setDocument(new FsX25AddNumberDocument());
 		txt_RemoteNUA.setDocument(new FsX25AddNumberDocument());
 		txt_CUD.setDocument(new FsHexBySpaceDocument(256));

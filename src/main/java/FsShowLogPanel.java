@@ -77,7 +77,7 @@ public class FsShowLogPanel extends JPanel {
             }
         });
         jPanel1.add(jButton2);
-        jButton2.setBounds(430, 10, 80, 23);
+        jButton2.setBounds(400, 10, 100, 23);
 
         // Every item other than "Stop" is a number followed by "s".
         jComboBox2.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Stop", "5s", "10s", "30s", "60s" }));
@@ -87,7 +87,7 @@ public class FsShowLogPanel extends JPanel {
             }
         });
         jPanel1.add(jComboBox2);
-        jComboBox2.setBounds(520, 10, 60, 21);
+        jComboBox2.setBounds(510, 10, 70, 21);
 
         add(jPanel1);
         jPanel1.setBounds(0, 550, 590, 50);

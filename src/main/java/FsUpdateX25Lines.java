@@ -2,8 +2,8 @@ import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 
 /**
- * Re-attaches the X.25 lines panel to the right side of the split pane so it is laid out again.
- * This happens only while that panel is the one shown.
+ * Re-attaches the view holding the X.25 lines panel to the right side of the split pane so it is
+ * laid out again. This happens only while that panel is the one shown.
  */
 public class FsUpdateX25Lines implements Runnable {
     private JSplitPane FsMgmtSplitPane;
@@ -15,11 +15,13 @@ public class FsUpdateX25Lines implements Runnable {
     }
     
     public synchronized void run() {
-        if (FsMgmtSplitPane.getRightComponent() == X25LinesPanel) {
+        // The panel is shown inside a scroll pane, which is what the split pane holds.
+        java.awt.Component shown = FsMgmtSplitPane.getRightComponent();
+        if (shown != null && javax.swing.SwingUtilities.isDescendingFrom(X25LinesPanel, shown)) {
             // Swapping the component can move the divider, so its position is saved and restored.
             int location = FsMgmtSplitPane.getDividerLocation();
             FsMgmtSplitPane.setRightComponent(null);
-            FsMgmtSplitPane.setRightComponent(X25LinesPanel);
+            FsMgmtSplitPane.setRightComponent(shown);
             FsMgmtSplitPane.setDividerLocation(location);
         }
     }

@@ -99,6 +99,7 @@ public class FsmgmtApplet extends JApplet {
         FsCommonStatic.bGatewayMode = bGatewayMode;
         FsCommonStatic.bPHPMode = bPHPMode;
         FsCommonStatic.strRemoteAddr = strDefaultIP;
+        FsCommonStatic.nRemotePort = nDefaultPort;
         String strOrigiURI = getCodeBase().toString();
         FsCommonStatic.strHomeURI = strOrigiURI;
 

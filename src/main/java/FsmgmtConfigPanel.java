@@ -2137,6 +2137,12 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             restartMenuItem.setVisible(true);
             startMenuItem.setVisible(true);
             stopMenuItem.setVisible(true);
+            // Clone, Attach and Rename exist outside FMG mode only.
+            if (cloneMenuItem != null) {
+                cloneMenuItem.setVisible(true);
+                attachMenuItem.setVisible(true);
+                renameMenuItem.setVisible(true);
+            }
             if (monitorMenuItem == null);
             if (bPHPMode) 
             {
@@ -2187,9 +2193,11 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             startMenuItem.setVisible(false);
             stopMenuItem.setVisible(false);
             monitorMenuItem.setVisible(false);
-            cloneMenuItem.setVisible(false);
-            attachMenuItem.setVisible(false);
-            renameMenuItem.setVisible(false);
+            if (cloneMenuItem != null) {
+                cloneMenuItem.setVisible(false);
+                attachMenuItem.setVisible(false);
+                renameMenuItem.setVisible(false);
+            }
         }
         
         popup.putClientProperty("lineCfg",lineCfg);
@@ -2281,11 +2289,11 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                                     (javax.swing.tree.DefaultTreeModel)FsMgmtTree.getModel();
                             
                             // The line node is detached before the line is removed from lineCfgs.
-                            // In gateway mode, X.25 lines also have a statistics node that is
-                            // removed with it.
+                            // An X.25 line has a statistics node in gateway mode with nConfigMode
+                            // 4 or more, as FsLineCfgs.addLine attaches it; it is removed too.
                             model.removeNodeFromParent(lineCfg.node);
                             
-                            if( FsCommonStatic.bGatewayMode && lineCfg.lineType == 4 )
+                            if( FsCommonStatic.bGatewayMode && lineCfg.lineType == 4 && FsCommonStatic.nConfigMode >= 4 )
                             {
                             	model.removeNodeFromParent(((FsX25LineCfg)lineCfg).statLineRqst.statNode );
                             }

@@ -281,7 +281,7 @@ public class FsmgmtmsgHandlerImpl implements FsmgmtmsgHandler {
 					l3R23 = Integer.parseInt(v);
 				if("l3R25".equals(n))
 					l3R25 = Integer.parseInt(v);
-				if("l3R270".equals(n)) l3R27 = Integer.parseInt(v);
+				if("l3R27".equals(n)) l3R27 = Integer.parseInt(v);
 				
 				if("l3MaxCircuits".equals(n))
 					l3MaxCircuits = Integer.parseInt(v);
@@ -468,6 +468,9 @@ public class FsmgmtmsgHandlerImpl implements FsmgmtmsgHandler {
 			cfgAux.asyncControlSignal =asyncControlSignal;
 			cfgAux.asyncPadParams = asyncPadParams;
 			cfgAux.asyncAutoCall = asyncAutoCall;
+			// save() writes these, so an AUX line saved unopened keeps its auto call.
+			cfgAux.asyncAutoCallChanged = asyncAutoCall;
+			cfgAux.asyncCalledNUAChanged = asyncCalledNUA;
 			cfgAux.asyncCUD = asyncCUD;
 			cfgAux.asyncCalledNUA = asyncCalledNUA;
 			cfgAux.asyncCallingNUA = asyncCallingNUA;

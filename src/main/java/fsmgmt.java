@@ -29,6 +29,8 @@ public class fsmgmt extends JFrame {
   public fsmgmt(String remoteAddr, int remotePort, String homeURI) {
     initComponents();
     jRootPane = getRootPane();
+    // The panels and dialogs find their owner window through this, as in the applet.
+    FsmgmtApplet.pAppletParent = this;
 
     FsMainPanel fsmp = new FsMainPanel(remoteAddr);
 
