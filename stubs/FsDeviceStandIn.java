@@ -340,7 +340,7 @@ public class FsDeviceStandIn
     private void record(String source, String direction, String what, int size)
     {
         String id = Integer.toString(sessions.size() + 1);
-        sessions.add(new String[] {id, direction, source, what, source.substring(0, source.indexOf(' ')), "00:00:00", Integer.toString(size)});
+        sessions.add(new String[] {id, direction, source, what, source.split(" ")[0], "00:00:00", Integer.toString(size)});
     }
 
     private static void log(StringBuilder log, String text)

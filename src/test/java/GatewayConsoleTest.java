@@ -1,0 +1,189 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import javax.help.HelpSet;
+import javax.swing.JComponent;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
+import javax.swing.tree.DefaultMutableTreeNode;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.Test;
+
+/** The standalone console in gateway mode on the sample gateway folder, against the device stand-in. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class GatewayConsoleTest {
+    static File home;
+    static FsDeviceStandIn device;
+    static FsmgmtConfigPanel panel;
+    static TestSupport.DialogAnswerer dialogs;
+
+    @BeforeAll
+    static void start() throws Exception {
+        home = TestSupport.copyHome("gateway");
+        device = TestSupport.startDevice(home);
+        dialogs = new TestSupport.DialogAnswerer();
+        panel = TestSupport.startConsole(home, device, "0", "0", "1");
+    }
+
+    static String cfg() throws Exception {
+        return new String(Files.readAllBytes(new File(home, "fsx25cfg.xml").toPath()), "ISO-8859-1");
+    }
+
+    static String sessionLog() {
+        return device.handle("ActionGetLog", "test");
+    }
+
+    static FsLineCfg line(String name) {
+        return panel.lineCfgs.getLineByName(name);
+    }
+
+    static JMenuItem popupItem(String text) throws Exception {
+        JPopupMenu popup = (JPopupMenu) TestSupport.field(panel, "popup");
+        for (java.awt.Component c : popup.getComponents())
+            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
+        throw new AssertionError("no popup item " + text);
+    }
+
+    static void showPopup(FsLineCfg lineCfg) throws Exception {
+        JTable table = (JTable) TestSupport.field(panel, "X25LinesTable");
+        TestSupport.onEdt(() -> {
+            try {
+                ((javax.swing.JSplitPane) TestSupport.field(panel, "FsMgmtSplitPane"))
+                        .setRightComponent((java.awt.Component) TestSupport.field(panel, "X25LinesScrollPane"));
+                ((java.awt.Container) TestSupport.field(panel, "FsMgmtSplitPane")).validate();
+                TestSupport.call(panel, "showPopup", new Class<?>[] {MouseEvent.class, FsLineCfg.class},
+                        new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, true, MouseEvent.BUTTON3), lineCfg);
+                ((JPopupMenu) TestSupport.field(panel, "popup")).setVisible(false);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    void startReadsTheFolderAndAsksEachLineItsState() throws Exception {
+        DefaultMutableTreeNode root = (DefaultMutableTreeNode) TestSupport.field(panel, "root");
+        StringBuilder top = new StringBuilder();
+        for (int i = 0; i < root.getChildCount(); i++) top.append(root.getChildAt(i)).append('|');
+        assertEquals("FLIC(s)|X.25 Lines|Async Lines|TCP-X.25 Gateway|X.25 & XOT Routing|Session Log|", top.toString());
+        assertEquals(3, ((FsCardCfgs) TestSupport.field(panel, "cardCfgs")).cardCfgs.size());
+        assertEquals(2, panel.lineCfgs.getLinesByType(false).size());
+        assertEquals(4, panel.lineCfgs.getLinesByType(true).size()); // with the Telnet PAD
+        assertEquals(3, FsLineCfgs.svcData.size());
+        assertEquals(1, FsLineCfgs.pvcData.size());
+        assertEquals("sync0", line("sync0").strDeviceName);
+        assertEquals(3, ((FsX25LineCfg) line("sync2")).l3R27Doc.getIntValue());
+        assertEquals(15000, ((FsgatewayHostCfgs) TestSupport.field(panel, "m_gwHostCfgs")).m_nTcpPort);
+        TestSupport.waitFor("getState of both lines in " + sessionLog(), () -> sessionLog().contains("Line 0/0 (sync0): getState")
+                && sessionLog().contains("Line 2/0 (sync2): getState"));
+    }
+
+    @Test
+    void saveStoresTheConfigurationAndALineActionChangesItsState() throws Exception {
+        FsX25LineCfg sync0 = (FsX25LineCfg) line("sync0");
+        TestSupport.onEdt(() -> {
+            sync0.genNUADoc.setCurrentValue("1234");
+            panel.setBChanged(true);
+            panel.SaveItemActionPerformed();
+        });
+        TestSupport.waitFor("the save", () -> !FsmgmtConfigPanel.bChanged.getValue());
+        String saved = cfg();
+        assertTrue(saved.contains("genNUA=\"1234\""));
+        assertTrue(saved.contains("l3R27=\"3\""), "l3R27 survives the round trip");
+        assertTrue(saved.contains("asyncAutoCall=\"1\"") && saved.contains("asyncCalledNUA=\"3001\""),
+                "an unopened AUX line keeps its auto call");
+
+        // The saved file is what the next start reads.
+        FsLineCfgs reloaded = new FsLineCfgs(new javax.swing.tree.DefaultTreeModel(new DefaultMutableTreeNode()),
+                new DefaultMutableTreeNode(), new DefaultMutableTreeNode(), new DefaultMutableTreeNode(),
+                "/fsx25cfg.xml", home.toURI().toString(), true, 0);
+        assertEquals(3, ((FsX25LineCfg) reloaded.getLineByName("sync2")).l3R27Doc.getIntValue());
+        assertEquals(1, reloaded.getLineByName("AUX").asyncAutoCallChanged);
+
+        TestSupport.waitFor("the states after the save", () -> sync0.szState.equals("Stopped"));
+        JPopupMenu popup = (JPopupMenu) TestSupport.field(panel, "popup");
+        popup.putClientProperty("lineCfg", sync0);
+        JMenuItem itemStart = popupItem("Start");
+        TestSupport.onEdt(() -> TestSupport.release(itemStart));
+        TestSupport.waitFor("Started", () -> sync0.szState.equals("Started"));
+        JMenuItem itemStop = popupItem("Stop");
+        TestSupport.onEdt(() -> TestSupport.release(itemStop));
+        TestSupport.waitFor("Stopped", () -> sync0.szState.equals("Stopped"));
+        assertTrue(sessionLog().contains("Line 0/0 (sync0): stop, Stopped"), sessionLog());
+        assertEquals("Stopped", panel.lineCfgs.tableModel.getValueAt(0, 2));
+    }
+
+    @Test
+    void theX25PopupKeepsCloneAttachAndRenameAfterAnAsyncLinesPopup() throws Exception {
+        showPopup(line("Port1"));
+        assertFalse(popupItem("Clone..").isVisible());
+        showPopup(line("sync2"));
+        assertTrue(popupItem("Clone..").isVisible());
+        assertTrue(popupItem("Attach to Port...").isVisible());
+        assertTrue(popupItem("Rename").isVisible());
+    }
+
+    @Test
+    @Order(Integer.MAX_VALUE)
+    void deletingALineWithoutTheLicenceRemovesItFromTheSave() throws Exception {
+        FsX25LineCfg sync2 = (FsX25LineCfg) line("sync2");
+        TestSupport.waitFor("the line's state", () -> sync2.szState.equals("Stopped"));
+        JPopupMenu popup = (JPopupMenu) TestSupport.field(panel, "popup");
+        popup.putClientProperty("lineCfg", sync2);
+        JMenuItem itemDelete = popupItem("Delete");
+        TestSupport.onEdt(() -> TestSupport.release(itemDelete));
+        TestSupport.waitFor("the delete", () -> line("sync2") == null);
+        assertNull(sync2.node.getParent());
+        assertFalse(panel.lineCfgs.save().contains("name=\"sync2\""));
+    }
+
+    @Test
+    void theSessionAndXotLogsShowWhatTheDeviceReturns() throws Exception {
+        FsShowLogPanel log = (FsShowLogPanel) TestSupport.field(panel, "m_fsShowLogPanel");
+        log.refreshLog();
+        TestSupport.waitFor("the session log", () -> log.jTextAreaGwLog.getText().contains("Device stand-in started"));
+        FsShowLogPanel xot = (FsShowLogPanel) TestSupport.field(panel, "m_fsShowXotLogPanel");
+        xot.refreshLog();
+        TestSupport.waitFor("the XOT log", () -> xot.jTextAreaGwLog.getText().contains("XOT log started"));
+        assertFalse(xot.jTextAreaGwLog.getText().contains("Device stand-in started"));
+    }
+
+    @Test
+    void theAsyncLinesTableOpensALineOnDoubleClick() throws Exception {
+        JTable table = panel.asyncLinesPane.asyncLinesTable;
+        assertEquals(4, table.getRowCount());
+        TestSupport.onEdt(() -> {
+            java.awt.Rectangle cell = table.getCellRect(2, 0, true);
+            panel.linesTableMouseClicked(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0,
+                    cell.x + 1, cell.y + 1, 2, false, MouseEvent.BUTTON1), table, true);
+        });
+        JComponent shown = (JComponent) ((javax.swing.JSplitPane) TestSupport.field(panel, "FsMgmtSplitPane")).getRightComponent();
+        assertTrue(shown instanceof FsAsyncConfigPane);
+        assertEquals("Port1", ((FsLineCfg) ((DefaultMutableTreeNode) ((javax.swing.JTree) TestSupport.field(panel, "FsMgmtTree"))
+                .getSelectionPath().getLastPathComponent()).getUserObject()).nameDoc.getStringValue());
+    }
+
+    @Test
+    void everyHelpIdOfTheConsoleHasATopic() throws Exception {
+        HelpSet hs = panel.mainHS;
+        assertTrue(hs.getCombinedMap().isValidID("overview", hs));
+        int ids = 0;
+        for (java.lang.reflect.Field f : FsmgmtConfigPanel.class.getDeclaredFields()) {
+            if (!JComponent.class.isAssignableFrom(f.getType()) || java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            JComponent c = (JComponent) f.get(panel);
+            Object id = c == null ? null : c.getClientProperty("HelpID");
+            if (id == null) continue;
+            ids++;
+            assertTrue(hs.getCombinedMap().isValidID((String) id, hs), "help ID " + id);
+        }
+        assertTrue(ids > 10);
+    }
+}
