@@ -68,6 +68,7 @@ class GatewayConsoleTest {
     }
 
     @Test
+    @Order(1)
     void startReadsTheFolderAndAsksEachLineItsState() throws Exception {
         DefaultMutableTreeNode root = (DefaultMutableTreeNode) TestSupport.field(panel, "root");
         StringBuilder top = new StringBuilder();
@@ -86,6 +87,7 @@ class GatewayConsoleTest {
     }
 
     @Test
+    @Order(2)
     void saveStoresTheConfigurationAndALineActionChangesItsState() throws Exception {
         FsX25LineCfg sync0 = (FsX25LineCfg) line("sync0");
         TestSupport.onEdt(() -> {
@@ -100,12 +102,15 @@ class GatewayConsoleTest {
         assertTrue(saved.contains("asyncAutoCall=\"1\"") && saved.contains("asyncCalledNUA=\"3001\""),
                 "an unopened AUX line keeps its auto call");
 
-        // The saved file is what the next start reads.
+        // The saved file is what the next start reads (into the shared route lists, kept here).
+        java.util.Vector svc = FsLineCfgs.svcData, pvc = FsLineCfgs.pvcData;
         FsLineCfgs reloaded = new FsLineCfgs(new javax.swing.tree.DefaultTreeModel(new DefaultMutableTreeNode()),
                 new DefaultMutableTreeNode(), new DefaultMutableTreeNode(), new DefaultMutableTreeNode(),
                 "/fsx25cfg.xml", home.toURI().toString(), true, 0);
         assertEquals(3, ((FsX25LineCfg) reloaded.getLineByName("sync2")).l3R27Doc.getIntValue());
         assertEquals(1, reloaded.getLineByName("AUX").asyncAutoCallChanged);
+        FsLineCfgs.svcData = svc;
+        FsLineCfgs.pvcData = pvc;
 
         TestSupport.waitFor("the states after the save", () -> sync0.szState.equals("Stopped"));
         JPopupMenu popup = (JPopupMenu) TestSupport.field(panel, "popup");
@@ -185,5 +190,78 @@ class GatewayConsoleTest {
             assertTrue(hs.getCombinedMap().isValidID((String) id, hs), "help ID " + id);
         }
         assertTrue(ids > 10);
+    }
+
+    @Test
+    void theAuxAutoCallIsEditedAndCheckedAtSave() throws Exception {
+        FsLineCfg aux = line("AUX");
+        FsAsyncConfigPane[] pane = new FsAsyncConfigPane[1];
+        TestSupport.onEdt(() -> pane[0] = new FsAsyncConfigPane(aux, panel));
+        assertEquals("sync0", aux.x25lineName, "the line of the SVC route to the called NUA");
+        javax.swing.JTextField called = TestSupport.find(pane[0], javax.swing.JTextField.class, f -> f.getText().equals("3001"));
+        FsmgmtConfigPanel.bChanged.setValue(false);
+        TestSupport.onEdt(() -> called.setText("3002"));
+        assertEquals("3002", aux.asyncCalledNUAChanged);
+        assertTrue(FsmgmtConfigPanel.bChanged.getValue());
+        aux.x25lineName = "gone";
+        assertEquals("Auto Call: Line Name gone Cannot find the line Name.", panel.lineCfgs.invalidLine(panel));
+        javax.swing.JComboBox<?> lines = TestSupport.find(pane[0], javax.swing.JComboBox.class, c -> c.getItemCount() > 0 && "XOT".equals(c.getItemAt(c.getItemCount() - 1)));
+        TestSupport.onEdt(() -> lines.setSelectedItem("XOT"));
+        assertEquals("XOT", aux.x25lineName);
+        assertEquals("Auto Call:  Destination IP/host must not be null", panel.lineCfgs.invalidLine(panel));
+    }
+
+    @Test
+    void aReservedTelnetPortIsRefused() throws Exception {
+        AsyncLineCfgTelnet telnet = (AsyncLineCfgTelnet) line("Telnet PAD");
+        FsAsyncConfigPane[] pane = new FsAsyncConfigPane[1];
+        TestSupport.onEdt(() -> pane[0] = new FsAsyncConfigPane(telnet, panel));
+        JSpinner port = TestSupport.find(pane[0], JSpinner.class, sp -> true);
+        TestSupport.onEdt(() -> port.setValue(2000));
+        assertEquals(2000, telnet.telnetPort);
+        TestSupport.onEdt(() -> port.setValue(8530));
+        TestSupport.waitFor("the refusal", () -> dialogs.messages.contains("Telnet port 8530 is reserved by the system"));
+        assertEquals(2000, telnet.telnetPort);
+    }
+
+    @Test
+    void aTcpToX25RouteIsAddedEditedAndCheckedForItsPort() throws Exception {
+        FsgatewayHostCfgs hosts = (FsgatewayHostCfgs) TestSupport.field(panel, "m_gwHostCfgs");
+        FsGwHostEditDialogTCPX25[] dialog = new FsGwHostEditDialogTCPX25[1];
+        TestSupport.onEdt(() -> {
+            dialog[0] = new FsGwHostEditDialogTCPX25(null, true, false, hosts, -1, 0);
+            dialog[0].txt_Name.setText("Host1");
+            dialog[0].txt_RemoteNUA.setText("3001");
+            dialog[0].txt_RemoteNUA.getFocusListeners()[dialog[0].txt_RemoteNUA.getFocusListeners().length - 1].focusLost(null);
+            dialog[0].AddCfgToList();
+        });
+        assertEquals(1, hosts.m_hostCfgs.size());
+        FsgatewayHostCfg host = (FsgatewayHostCfg) hosts.m_hostCfgs.get(0);
+        assertEquals(15000, host.m_nLocalTcpPort, "the next free gateway port");
+        assertEquals(0, host.m_nIsIncoming);
+        assertEquals(1, host.m_nBackupLineEnable, "the backup SVC route to 3001 gives the backup line");
+        assertEquals(2, host.m_nBackupLine);
+        assertEquals("Host1", hosts.m_tableModel_outgoing.getValueAt(0, 0));
+
+        TestSupport.onEdt(() -> {
+            dialog[0] = new FsGwHostEditDialogTCPX25(null, true, true, hosts, 0, 0);
+            assertEquals("3001", dialog[0].txt_RemoteNUA.getText());
+            dialog[0].txt_RemoteNUA.setText("4001");
+            dialog[0].AddCfgToList();
+        });
+        assertEquals("4001", host.m_cDestNUA);
+
+        for (int port : new int[] {15000, 8530}) {
+            TestSupport.onEdt(() -> {
+                dialog[0] = new FsGwHostEditDialogTCPX25(null, true, false, hosts, -1, 0);
+                dialog[0].txt_Name.setText("Host2");
+                dialog[0].txt_RemoteNUA.setText("3001");
+                dialog[0].spin_LocalPort.setValue(port);
+            });
+            java.awt.EventQueue.invokeLater(() -> dialog[0].AddCfgToList());
+            TestSupport.waitFor("the refusal of " + port, () -> dialogs.messages.contains(port == 8530
+                    ? "Local TCP Port 8530 is reserved by the system" : "Local TCP Port 15000 is used by Host1"));
+        }
+        assertEquals(1, hosts.m_hostCfgs.size());
     }
 }
