@@ -264,4 +264,18 @@ class GatewayConsoleTest {
         }
         assertEquals(1, hosts.m_hostCfgs.size());
     }
+
+    @Test
+    @Order(Integer.MAX_VALUE - 1)
+    void aRouteTableKeepsTheColumnWidthTheUserSet() throws Exception {
+        FsPVCRoutesPanel pvcs = (FsPVCRoutesPanel) TestSupport.field(panel, "m_PVCPanel");
+        JTable table = (JTable) TestSupport.field(pvcs, "Tbl_PVC");
+        TestSupport.onEdt(() -> {
+            table.getColumnModel().getColumn(1).setWidth(200);
+            table.setRowSelectionInterval(0, 0);
+            pvcs.DeletePVC();
+        });
+        assertEquals(0, FsLineCfgs.pvcData.size());
+        assertEquals(200, table.getColumnModel().getColumn(1).getWidth());
+    }
 }
