@@ -118,11 +118,33 @@ class GatewayConsoleTest {
         JMenuItem itemStart = popupItem("Start");
         TestSupport.onEdt(() -> TestSupport.release(itemStart));
         TestSupport.waitFor("Started", () -> sync0.szState.equals("Started"));
+        // The lines view is shown, and is laid out again when the action completes.
+        javax.swing.JSplitPane split = (javax.swing.JSplitPane) TestSupport.field(panel, "FsMgmtSplitPane");
+        java.awt.Component linesView = (java.awt.Component) TestSupport.field(panel, "X25LinesScrollPane");
+        TestSupport.onEdt(() -> split.setRightComponent(linesView));
+        java.util.concurrent.atomic.AtomicInteger relaid = new java.util.concurrent.atomic.AtomicInteger();
+        split.addContainerListener(new java.awt.event.ContainerAdapter() {
+            public void componentAdded(java.awt.event.ContainerEvent e) {
+                if (e.getChild() == linesView) relaid.incrementAndGet();
+            }
+        });
         JMenuItem itemStop = popupItem("Stop");
         TestSupport.onEdt(() -> TestSupport.release(itemStop));
         TestSupport.waitFor("Stopped", () -> sync0.szState.equals("Stopped"));
+        TestSupport.waitFor("the lines view laid out again", () -> relaid.get() > 0);
         assertTrue(sessionLog().contains("Line 0/0 (sync0): stop, Stopped"), sessionLog());
         assertEquals("Stopped", panel.lineCfgs.tableModel.getValueAt(0, 2));
+    }
+
+    @Test
+    void theRouteDialogsOpenInTheStandaloneConsole() throws Exception {
+        FsgatewayHostCfgs hosts = (FsgatewayHostCfgs) TestSupport.field(panel, "m_gwHostCfgs");
+        TestSupport.onEdt(() -> {
+            new FsSVCAddDialog(null, true).dispose();
+            new FsPVCAddDialog(null, true).dispose();
+            new FsGwHostEditDialogX25TCP(null, true, false, hosts, -1, 0).dispose();
+            new FsGwHostEditDialogTCPX25(null, true, false, hosts, -1, 0).dispose();
+        });
     }
 
     @Test
