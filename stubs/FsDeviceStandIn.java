@@ -24,6 +24,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
@@ -381,23 +382,20 @@ public class FsDeviceStandIn
         return factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
     }
 
+    /** The elements of a file of the folder; none when the file is missing or unreadable. */
     private NodeList configElements(String file, String tag)
     {
         try {
             return parse(Files.readAllBytes(new File(folder, file).toPath())).getElementsByTagName(tag);
         } catch (Exception e) {
-            return parseEmpty();
+            return NO_ELEMENTS;
         }
     }
 
-    private NodeList parseEmpty()
-    {
-        try {
-            return parse("<x/>".getBytes()).getElementsByTagName("none");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private static final NodeList NO_ELEMENTS = new NodeList() {
+        public Node item(int index) { return null; }
+        public int getLength() { return 0; }
+    };
 
     private Element configLine(String key)
     {

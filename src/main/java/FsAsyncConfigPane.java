@@ -66,12 +66,7 @@ public class FsAsyncConfigPane extends JTabbedPane
     private void initTelnet(JPanel panel, final AsyncLineCfgTelnet telnet)
     {
         final JCheckBox enableChk = new JCheckBox("Telnet Enable", telnet.telnetEnable == 1);
-        enableChk.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                telnet.telnetEnable = enableChk.isSelected() ? 1 : 0;
-                m_mainPane.setBChanged(true);
-            }
-        });
+        enableChk.addActionListener(changes(new Runnable() { public void run() { telnet.telnetEnable = enableChk.isSelected() ? 1 : 0; } }));
         addRow(panel, "", enableChk);
         final JSpinner portSpin = new JSpinner(new SpinnerNumberModel(telnet.telnetPort, 1, 65535, 1));
         portSpin.addChangeListener(new ChangeListener() {
@@ -102,42 +97,17 @@ public class FsAsyncConfigPane extends JTabbedPane
         onChange(deviceTxt, new Runnable() { public void run() { m_lineCfg.asyncDeviceName = deviceTxt.getText().trim(); } });
         addRow(panel, "Device", deviceTxt);
         final JComboBox speedCombo = combo(panel, "Speed", SPEEDS, Integer.toString(m_lineCfg.asyncSpeed));
-        speedCombo.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                m_lineCfg.asyncSpeed = Integer.parseInt((String) speedCombo.getSelectedItem());
-                m_mainPane.setBChanged(true);
-            }
-        });
+        speedCombo.addActionListener(changes(new Runnable() { public void run() { m_lineCfg.asyncSpeed = Integer.parseInt((String) speedCombo.getSelectedItem()); } }));
         final JComboBox bitsCombo = combo(panel, "Data Bits", DATA_BITS, Integer.toString(m_lineCfg.asyncDataBits));
-        bitsCombo.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                m_lineCfg.asyncDataBits = Integer.parseInt((String) bitsCombo.getSelectedItem());
-                m_mainPane.setBChanged(true);
-            }
-        });
+        bitsCombo.addActionListener(changes(new Runnable() { public void run() { m_lineCfg.asyncDataBits = Integer.parseInt((String) bitsCombo.getSelectedItem()); } }));
         final JComboBox stopCombo = combo(panel, "Stop Bit", STOP_BITS, m_lineCfg.asyncStopBit);
-        stopCombo.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                m_lineCfg.asyncStopBit = (String) stopCombo.getSelectedItem();
-                m_mainPane.setBChanged(true);
-            }
-        });
+        stopCombo.addActionListener(changes(new Runnable() { public void run() { m_lineCfg.asyncStopBit = (String) stopCombo.getSelectedItem(); } }));
         final JComboBox parityCombo = combo(panel, "Parity", PARITIES, null);
         parityCombo.setSelectedIndex(Math.max(0, Math.min(PARITIES.length - 1, m_lineCfg.asyncParity)));
-        parityCombo.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                m_lineCfg.asyncParity = parityCombo.getSelectedIndex();
-                m_mainPane.setBChanged(true);
-            }
-        });
+        parityCombo.addActionListener(changes(new Runnable() { public void run() { m_lineCfg.asyncParity = parityCombo.getSelectedIndex(); } }));
         final JComboBox signalCombo = combo(panel, "Control Signal", CONTROL_SIGNALS, null);
         signalCombo.setSelectedIndex(Math.max(0, Math.min(CONTROL_SIGNALS.length - 1, m_lineCfg.asyncControlSignal)));
-        signalCombo.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                m_lineCfg.asyncControlSignal = signalCombo.getSelectedIndex();
-                m_mainPane.setBChanged(true);
-            }
-        });
+        signalCombo.addActionListener(changes(new Runnable() { public void run() { m_lineCfg.asyncControlSignal = signalCombo.getSelectedIndex(); } }));
         firstField = deviceTxt;
     }
 
@@ -160,12 +130,7 @@ public class FsAsyncConfigPane extends JTabbedPane
             }
         }
         final JCheckBox autoCallChk = new JCheckBox("Auto Call", m_lineCfg.asyncAutoCallChanged == 1);
-        autoCallChk.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                m_lineCfg.asyncAutoCallChanged = autoCallChk.isSelected() ? 1 : 0;
-                m_mainPane.setBChanged(true);
-            }
-        });
+        autoCallChk.addActionListener(changes(new Runnable() { public void run() { m_lineCfg.asyncAutoCallChanged = autoCallChk.isSelected() ? 1 : 0; } }));
         addRow(panel, "", autoCallChk);
         final JTextField calledTxt = text(panel, "Called NUA", new FsX25AddNumberDocument(), m_lineCfg.asyncCalledNUAChanged);
         onChange(calledTxt, new Runnable() { public void run() { m_lineCfg.asyncCalledNUAChanged = calledTxt.getText().trim(); } });
@@ -196,30 +161,31 @@ public class FsAsyncConfigPane extends JTabbedPane
         radios.add(ipRadio);
         radios.add(nameRadio);
         addRow(panel, "", radios);
-        ActionListener radioListener = new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
+        ActionListener radioListener = changes(new Runnable() {
+            public void run() {
                 m_lineCfg.IsIPAddress = ipRadio.isSelected();
                 ipDoc.setbIsIPAddress(m_lineCfg.IsIPAddress);
-                m_mainPane.setBChanged(true);
             }
-        };
+        });
         ipRadio.addActionListener(radioListener);
         nameRadio.addActionListener(radioListener);
         onChange(xotTxt, new Runnable() { public void run() { m_lineCfg.xotAddress = xotTxt.getText().trim(); } });
-        ActionListener lineListener = new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                if (e != null) {
-                    m_lineCfg.x25lineName = (String) lineCombo.getSelectedItem();
-                    m_mainPane.setBChanged(true);
-                }
+        // The XOT address is asked for only when the call goes over XOT.
+        final Runnable showXot = new Runnable() {
+            public void run() {
                 boolean bXOT = "XOT".equals(lineCombo.getSelectedItem());
                 xotTxt.setEnabled(bXOT);
                 ipRadio.setEnabled(bXOT);
                 nameRadio.setEnabled(bXOT);
             }
         };
-        lineListener.actionPerformed(null);
-        lineCombo.addActionListener(lineListener);
+        showXot.run();
+        lineCombo.addActionListener(changes(new Runnable() {
+            public void run() {
+                m_lineCfg.x25lineName = (String) lineCombo.getSelectedItem();
+                showXot.run();
+            }
+        }));
         finish(panel);
         return panel;
     }
@@ -240,18 +206,29 @@ public class FsAsyncConfigPane extends JTabbedPane
     }
 
     /**
-     * Writes the field into the line on every edit and marks the configuration changed.
+     * A listener that writes the control's value into the line and marks the configuration
+     * changed.
      */
-    private void onChange(JTextField field, final Runnable store)
+    private ActionListener changes(final Runnable store)
     {
-        field.getDocument().addDocumentListener(new DocumentListener() {
-            public void insertUpdate(DocumentEvent e) { changed(); }
-            public void removeUpdate(DocumentEvent e) { changed(); }
-            public void changedUpdate(DocumentEvent e) { changed(); }
-            private void changed() {
+        return new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
                 store.run();
                 m_mainPane.setBChanged(true);
             }
+        };
+    }
+
+    /**
+     * Writes the field into the line on every edit and marks the configuration changed.
+     */
+    private void onChange(JTextField field, Runnable store)
+    {
+        final ActionListener changed = changes(store);
+        field.getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent e) { changed.actionPerformed(null); }
+            public void removeUpdate(DocumentEvent e) { changed.actionPerformed(null); }
+            public void changedUpdate(DocumentEvent e) { changed.actionPerformed(null); }
         });
     }
 
