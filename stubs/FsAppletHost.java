@@ -44,7 +44,7 @@ public class FsAppletHost implements AppletStub, AppletContext
     {
         final FsmgmtApplet applet = new FsmgmtApplet();
         new FsAppletHost(applet, new URL(args[0]), java.util.Arrays.copyOfRange(args, 1, args.length));
-        final JFrame frame = new JFrame("FarSync Management Console");
+        final JFrame frame = new JFrame("Applet host: " + applet.getClass().getName());
         frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
         frame.add(applet);
         frame.setSize(820, 700);

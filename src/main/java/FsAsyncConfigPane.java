@@ -49,6 +49,9 @@ public class FsAsyncConfigPane extends JTabbedPane
         m_mainPane = mainPane;
         JPanel general = new JPanel(new GridBagLayout());
         lineCfg.nameDoc.bind(NameTxt);
+        // Shown read-only, as in FsLineGeneralPane: lines are renamed through the popup's Rename.
+        NameTxt.setEditable(false);
+        NameTxt.setOpaque(false);
         addRow(general, "Name", NameTxt);
         if (lineCfg.lineType == FsLineCfg.cLINETYPE_TELNET)
             initTelnet(general, (AsyncLineCfgTelnet) lineCfg);

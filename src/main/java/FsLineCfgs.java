@@ -1062,7 +1062,7 @@ public class FsLineCfgs
                 if(host.m_nLocalTcpPort == telnetPort)
                    bUsed = true;
             }
-            bUsed = FsCommonStatic.checkReservedPort(telnetPort);
+            bUsed = bUsed || FsCommonStatic.checkReservedPort(telnetPort);
             if(bUsed)
             {
                // No break follows, so a later line's error can replace this message.

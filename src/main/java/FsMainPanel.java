@@ -325,6 +325,7 @@ public class FsMainPanel extends JPanel {
         add(fsmgmt_obj, BorderLayout.CENTER);
         add(jPanelSouth, BorderLayout.SOUTH);
 
+        for (java.awt.event.ActionListener old : cmd_help.getActionListeners()) cmd_help.removeActionListener(old);
         cmd_help.addActionListener(new javax.help.CSH.DisplayHelpAfterTracking(fsmgmt_obj.mainHS, "javax.help.SecondaryWindow", null));
         
         cmd_Save.setEnabled(false);
@@ -382,6 +383,7 @@ public class FsMainPanel extends JPanel {
         fsmgmt_obj = null;
         fsmgmt_obj = new FsmgmtConfigPanel(this, m_homeURI, m_strClientIP);
         add(fsmgmt_obj, BorderLayout.CENTER);
+        for (java.awt.event.ActionListener old : cmd_help.getActionListeners()) cmd_help.removeActionListener(old);
         cmd_help.addActionListener(new javax.help.CSH.DisplayHelpAfterTracking(fsmgmt_obj.mainHS, "javax.help.SecondaryWindow", null));
 
         cmd_Save.setEnabled(false);

@@ -918,7 +918,7 @@ public void copy(FsX25LineCfg master, String newname)
 		/*checks if newName is xot*/
 		else if (newName.trim().toUpperCase().equals("XOT"))
 		{
-			rc = "'XOT' is not an illegal line name!";
+			rc = "'XOT' is an illegal line name!";
 		}
 
 		/*check if newName is the default name of other line*/

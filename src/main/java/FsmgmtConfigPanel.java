@@ -293,7 +293,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         {
             
             
-            // frameParent is static and is assigned only by the other constructor.
+            // frameParent is static; the standalone frame sets it before building this panel.
             m_fsgatewayHostsPage_incoming = new FsGwHostsPanel(frameParent,lineCfgs, m_gwHostCfgs,FsCommonStatic.nConfigMode,1,m_fsGwLogCfg);
             m_fsgatewayHostsPage_outgoing = new FsGwHostsPanel(frameParent,lineCfgs, m_gwHostCfgs,FsCommonStatic.nConfigMode,0,m_fsGwLogCfg);
             
@@ -833,6 +833,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             StopStatistics();
             
             if (m_fsShowLogPanel!= null ) m_fsShowLogPanel.stopRefresh();
+            if (m_fsShowXotLogPanel != null) m_fsShowXotLogPanel.stopRefresh();
             if (m_fsTracePanel != null) m_fsTracePanel.stopRefresh();
             
             
@@ -845,8 +846,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             DefaultMutableTreeNode node = (DefaultMutableTreeNode)selPath.getLastPathComponent();
             // Category nodes hold plain strings, so the class tests fail for them and they are
             // matched by label further down. The labels must match the strings used when the nodes
-            // were created. In FMG mode the lines node is "Lines", and no branch here handles that
-            // label.
+            // were created. In FMG mode the lines node is "Lines".
             Object obj = node.getUserObject();
             FsLineCfgs.strTreeNode = node.toString();
             FsTrace.traceln("strTreeNode="+FsLineCfgs.strTreeNode +" obj.getClass()="+obj.getClass().toString());
@@ -886,7 +886,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             {
                 FsMgmtSplitPane.setRightComponent(FsCardsScrollPane);
             }
-            else if (node.toString().equals("X.25 Lines")) 
+            else if (node.toString().equals("X.25 Lines") || node.toString().equals("Lines"))
             {
                 FsMgmtSplitPane.setRightComponent(X25LinesScrollPane);
             }
@@ -1369,7 +1369,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
     public void ExpertMenuItemActionPerformed() {
         bExpertMode = !bExpertMode;
         SetExportMode(bExpertMode);
-        if (!bExpertMode)
+        if (!bExpertMode && currentLineCfg != null)
             currentLineCfg.resetTimerValues();
     }
     
@@ -3062,8 +3062,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             else 
             {
                 mainHB = mainHS.createHelpBroker("overview");
-                // The help key is bound to the frame only when this panel was built by the
-                // constructor that sets frameParent.
+                // The standalone frame sets frameParent before building this panel.
                 if (frameParent != null) 
                 {
                 	mainHB.enableHelpKey(frameParent.jRootPane, "overview", mainHS,"javax.help.SecondaryWindow", null);
@@ -3277,8 +3276,8 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
     static FsmgmtConfigPanel mainFrame; //For reference in static methods to the mainFrame
     
     /**
-     * This is static and assigned only by the constructor that takes an fsmgmt parent, and it
-     * stays null otherwise.
+     * This is static and set by the standalone frame (and by the constructor that takes an
+     * fsmgmt parent); it stays null in the applet.
      */
     static fsmgmt frameParent = null;
     public FsMainPanel fsMainPanel = null;

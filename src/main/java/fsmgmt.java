@@ -31,11 +31,13 @@ public class fsmgmt extends JFrame {
     jRootPane = getRootPane();
     // The panels and dialogs find their owner window through this, as in the applet.
     FsmgmtApplet.pAppletParent = this;
+    FsmgmtConfigPanel.frameParent = this;
 
     FsMainPanel fsmp = new FsMainPanel(remoteAddr);
 
     // Must be assigned before createToolbar and the help wiring below, which read its help set.
     fsmgmt_obj = fsmp.getFsmgmtConfigPanel();
+    ExpertMenuItem.setSelected(fsmgmt_obj.getBExpertMode());
 
     // Runs after the pack in initComponents, so this fixed size replaces the packed size.
     setSize(820, 650);

@@ -17,9 +17,13 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 
 /** The standalone console in adapter mode on the sample adapters folder (an XOT adapter among them). */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class AdapterConsoleTest {
     static FsmgmtConfigPanel panel;
     static JTree tree;
@@ -34,6 +38,14 @@ class AdapterConsoleTest {
 
     static void select(FsLineCfg line) throws Exception {
         TestSupport.onEdt(() -> tree.setSelectionPath(new TreePath(((DefaultTreeModel) tree.getModel()).getPathToRoot(line.node))));
+    }
+
+    @Test
+    @Order(1)
+    void viewingEachLineOutsideExpertModeChangesNothing() throws Exception {
+        for (Object line : panel.lineCfgs.getLinesByType(false)) select((FsLineCfg) line);
+        assertFalse(panel.getBExpertMode());
+        assertFalse(FsmgmtConfigPanel.bChanged.getValue() || panel.lineCfgs.changed(), "File > Exit would not ask");
     }
 
     @Test
@@ -83,7 +95,8 @@ class AdapterConsoleTest {
         int row = -1;
         for (int r = 0; r < tree.getRowCount() && row < 0; r++) {
             Object o = ((DefaultMutableTreeNode) tree.getPathForRow(r).getLastPathComponent()).getUserObject();
-            if (o instanceof FsPortCfg && ((FsPortCfg) o).lineRef == null && "FS000001".equals(line.serial)) row = r;
+            if (o instanceof FsPortCfg && ((FsPortCfg) o).lineRef == null
+                    && ((FsCardCfg) ((FsPortCfgs) ((FsPortCfg) o).parent).parent).serial.equals(line.serial)) row = r;
         }
         Rectangle cell = tree.getRowBounds(row);
         FsPortCfg target = (FsPortCfg) ((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject();
@@ -99,5 +112,23 @@ class AdapterConsoleTest {
         TestSupport.onEdt(() -> panel.drop(drop));
         assertSame(target, line.portRef);
         assertSame(line, target.lineRef);
+    }
+
+    @Test
+    @Order(Integer.MAX_VALUE)
+    void xotRoutesAreSavedAndOutliveTheDeleteOfAnotherLine() throws Exception {
+        TestSupport.select(panel, "XOT Routes");
+        FsSVCRoutesPanel routes = (FsSVCRoutesPanel) TestSupport.shown(panel);
+        TestSupport.dialog((javax.swing.JButton) TestSupport.field(routes, "cmdAddSVC"), FsSVCAddDialog_X.class, "cmd_Save", d -> {
+            TestSupport.set(d, "txt_X25Addr", "7001");
+            TestSupport.set(d, "txt_IPAddr", "127.0.0.1");
+        });
+        assertEquals(1, FsLineCfgs.svcData.size());
+        assertTrue(panel.lineCfgs.save().contains("DestNUA=\"7001\""));
+        FsLineCfg lineB = panel.lineCfgs.getLineByName("Line B");
+        TestSupport.waitFor("the line's state", () -> lineB.szState.equals("Stopped"));
+        TestSupport.popup(panel, "popup", lineB, "Delete");
+        TestSupport.waitForAction("the delete", () -> panel.lineCfgs.getLineByName("Line B") == null);
+        assertEquals(1, FsLineCfgs.svcData.size(), "the XOT line is still there");
     }
 }

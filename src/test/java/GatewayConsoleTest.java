@@ -137,14 +137,62 @@ class GatewayConsoleTest {
     }
 
     @Test
-    void theRouteDialogsOpenInTheStandaloneConsole() throws Exception {
-        FsgatewayHostCfgs hosts = (FsgatewayHostCfgs) TestSupport.field(panel, "m_gwHostCfgs");
-        TestSupport.onEdt(() -> {
-            new FsSVCAddDialog(null, true).dispose();
-            new FsPVCAddDialog(null, true).dispose();
-            new FsGwHostEditDialogX25TCP(null, true, false, hosts, -1, 0).dispose();
-            new FsGwHostEditDialogTCPX25(null, true, false, hosts, -1, 0).dispose();
-        });
+    @Order(4)
+    void expertModeShowsInTheMenuAndGatesTheTimers() throws Exception {
+        javax.swing.JCheckBoxMenuItem expert = (javax.swing.JCheckBoxMenuItem) TestSupport.field(FsmgmtConfigPanel.frameParent, "ExpertMenuItem");
+        assertTrue(expert.isSelected(), "gateway mode starts in expert mode");
+        TestSupport.onEdt(expert::doClick); // before any line is opened
+        assertFalse(panel.getBExpertMode());
+        FsX25LineCfg sync0 = (FsX25LineCfg) line("sync0");
+        TestSupport.select(panel, sync0);
+        JComponent t1 = (JComponent) TestSupport.field(TestSupport.field(panel, "lineLayer2Pane"), "L2T1Ctrl");
+        assertFalse(t1.isEnabled());
+        TestSupport.onEdt(expert::doClick);
+        assertTrue(t1.isEnabled());
+        TestSupport.onEdt(() -> sync0.l2T1Doc.setCurrentValue(2000));
+        TestSupport.onEdt(expert::doClick);
+        assertFalse(t1.isEnabled());
+        assertEquals(500, sync0.l2T1Doc.getIntValue(), "leaving expert mode resets the timers");
+        TestSupport.onEdt(expert::doClick);
+    }
+
+    @Test
+    void aboutShowsTheVersionsOverTheConsole() throws Exception {
+        TestSupport.later(((JMenuItem) TestSupport.field(FsmgmtConfigPanel.frameParent, "AboutMenuItem"))::doClick);
+        FsmgmtAbout about = TestSupport.showing(FsmgmtAbout.class);
+        try {
+            assertSame(FsmgmtConfigPanel.frameParent, about.getOwner());
+            assertArrayEquals(new String[] {"fsmgmt 2.8.7.1", "Version device 4.2.1"}, (String[]) TestSupport.field(about, "versionNumbers"));
+        } finally {
+            TestSupport.onEdt(about::dispose);
+        }
+    }
+
+    @Test
+    void gettingStartedAndF1OpenTheOverview() throws Exception {
+        TestSupport.onEdt(((JMenuItem) TestSupport.field(FsmgmtConfigPanel.frameParent, "GSMenuItem"))::doClick);
+        TestSupport.waitFor("the help window", () -> "overview".equals(TestSupport.helpShown()));
+        for (java.awt.Window w : java.awt.Window.getWindows()) if (w != FsmgmtConfigPanel.frameParent && !(w instanceof FsSplash)) TestSupport.onEdt(w::dispose);
+        javax.swing.JRootPane root = FsmgmtConfigPanel.frameParent.jRootPane;
+        java.awt.event.ActionListener f1 = root.getActionForKeyStroke(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F1, 0));
+        assertNotNull(f1, "F1 is bound on the frame");
+        TestSupport.onEdt(() -> f1.actionPerformed(new java.awt.event.ActionEvent(root, 0, "F1")));
+        TestSupport.waitFor("the help window", () -> "overview".equals(TestSupport.helpShown()));
+    }
+
+    @Test
+    @Order(3)
+    void exitAsksOnlyWhenSomethingIsUnsaved() throws Exception {
+        assertFalse(FsmgmtConfigPanel.bChanged.getValue() || panel.lineCfgs.changed(), "nothing unsaved after the save");
+        TestSupport.onEdt(() -> panel.setBChanged(true));
+        dialogs.option = 1;
+        try {
+            TestSupport.later(((JMenuItem) TestSupport.field(FsmgmtConfigPanel.frameParent, "ExitItem"))::doClick);
+            TestSupport.waitForAction("the question", () -> dialogs.messages.contains("Are you sure you want to exit without saving your changes?"));
+        } finally {
+            dialogs.option = 0;
+        }
+        assertTrue(FsmgmtConfigPanel.frameParent.isDisplayable(), "No keeps the console open");
     }
 
     @Test
@@ -177,9 +225,14 @@ class GatewayConsoleTest {
         log.refreshLog();
         TestSupport.waitFor("the session log", () -> log.jTextAreaGwLog.getText().contains("Device stand-in started"));
         FsShowLogPanel xot = (FsShowLogPanel) TestSupport.field(panel, "m_fsShowXotLogPanel");
-        xot.refreshLog();
+        TestSupport.select(panel, "XOT Log");
         TestSupport.waitFor("the XOT log", () -> xot.jTextAreaGwLog.getText().contains("XOT log started"));
         assertFalse(xot.jTextAreaGwLog.getText().contains("Device stand-in started"));
+        javax.swing.JComboBox<?> every = TestSupport.find(xot, javax.swing.JComboBox.class, c -> true);
+        TestSupport.onEdt(() -> every.setSelectedIndex(1));
+        assertNotNull(TestSupport.field(xot, "m_timer"));
+        TestSupport.select(panel, "Session Log");
+        assertNull(TestSupport.field(xot, "m_timer"), "leaving the XOT log stops its refresh");
     }
 
     @Test

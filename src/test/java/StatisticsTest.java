@@ -70,15 +70,17 @@ class StatisticsTest {
     void theSessionsArePagedAndSorted() throws Exception {
         for (int i = 0; i < 25; i++) device.handle("ActionGetXotLog" + " ".repeat(i), "test client");
         FsSessionsStatPanel panel = new FsSessionsStatPanel();
-        panel.Set_FsSessionsStatRequest(new FsSessionStatRequest());
+        FsSessionStatRequest request = new FsSessionStatRequest();
+        panel.Set_FsSessionsStatRequest(request);
         panel.RefreshCurrPane();
         TestSupport.waitFor("the first session", () -> panel.statisticsSta.sessionStat.getTotalSessions() > 25);
         panel.setNewRequestString("0-19", "Up", "Count");
-        TestSupport.waitFor("a page of 20", () -> panel.statisticsSta.sessionStat.sessionStatVec.size() == 20);
-        java.util.Vector rows = panel.statisticsSta.sessionStat.sessionStatVec;
-        int first = Integer.parseInt(((FsSessionStatStruct) rows.get(0)).count);
-        int last = Integer.parseInt(((FsSessionStatStruct) rows.get(19)).count);
-        assertTrue(first <= last, "sorted up by count");
+        assertEquals("up count 0-19", request.getStrSort() + " " + request.getStrOrder() + " " + request.getRange());
+        JTable shown = (JTable) TestSupport.field(panel, "jTable1");
+        TestSupport.waitFor("a page of 20", () -> shown.getRowCount() == 20);
+        assertEquals("Bytes", shown.getColumnName(3)); // the count field
+        for (int r = 1; r < 20; r++)
+            assertTrue(Integer.parseInt(String.valueOf(shown.getValueAt(r - 1, 3))) <= Integer.parseInt(String.valueOf(shown.getValueAt(r, 3))), "shown up by count");
         panel.StopSendStatisticsRequest();
     }
 
