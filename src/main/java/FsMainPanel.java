@@ -325,14 +325,22 @@ public class FsMainPanel extends JPanel {
         add(fsmgmt_obj, BorderLayout.CENTER);
         add(jPanelSouth, BorderLayout.SOUTH);
 
-        for (java.awt.event.ActionListener old : cmd_help.getActionListeners()) cmd_help.removeActionListener(old);
-        cmd_help.addActionListener(new javax.help.CSH.DisplayHelpAfterTracking(fsmgmt_obj.mainHS, "javax.help.SecondaryWindow", null));
+        trackHelpOnCurrentPanel();
         
         cmd_Save.setEnabled(false);
         cmd_Cancel.setEnabled(false);
         updateUI();
     }
 	
+    /**
+     * Points the Help button at the current panel's help set, in place of the listener made for
+     * the panel before it.
+     */
+    private void trackHelpOnCurrentPanel() {
+        for (java.awt.event.ActionListener old : cmd_help.getActionListeners()) cmd_help.removeActionListener(old);
+        cmd_help.addActionListener(new javax.help.CSH.DisplayHelpAfterTracking(fsmgmt_obj.mainHS, "javax.help.SecondaryWindow", null));
+    }
+
     public FsmgmtConfigPanel getFsmgmtConfigPanel() {
 	return fsmgmt_obj;
     }
@@ -383,8 +391,7 @@ public class FsMainPanel extends JPanel {
         fsmgmt_obj = null;
         fsmgmt_obj = new FsmgmtConfigPanel(this, m_homeURI, m_strClientIP);
         add(fsmgmt_obj, BorderLayout.CENTER);
-        for (java.awt.event.ActionListener old : cmd_help.getActionListeners()) cmd_help.removeActionListener(old);
-        cmd_help.addActionListener(new javax.help.CSH.DisplayHelpAfterTracking(fsmgmt_obj.mainHS, "javax.help.SecondaryWindow", null));
+        trackHelpOnCurrentPanel();
 
         cmd_Save.setEnabled(false);
         cmd_Cancel.setEnabled(false);        

@@ -6,7 +6,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import org.junit.jupiter.api.Test;
 
@@ -72,17 +71,7 @@ class AppletTest {
 
     /** The monitor item of the line popup as the console shows it for the line. */
     static JMenuItem monitorItem(FsmgmtConfigPanel panel, FsLineCfg line) throws Exception {
-        JTree tree = (JTree) TestSupport.field(panel, "FsMgmtTree");
-        TestSupport.onEdt(() -> {
-            try {
-                TestSupport.call(panel, "showPopup", new Class<?>[] {MouseEvent.class, FsLineCfg.class},
-                        new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, true, MouseEvent.BUTTON3), line);
-                ((JPopupMenu) TestSupport.field(panel, "popup")).setVisible(false);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        return (JMenuItem) TestSupport.field(panel, "monitorMenuItem");
+        return TestSupport.item(TestSupport.showPopup(panel, line), "Monitor");
     }
 
     @Test

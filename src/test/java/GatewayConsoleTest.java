@@ -44,29 +44,6 @@ class GatewayConsoleTest {
         return panel.lineCfgs.getLineByName(name);
     }
 
-    static JMenuItem popupItem(String text) throws Exception {
-        JPopupMenu popup = (JPopupMenu) TestSupport.field(panel, "popup");
-        for (java.awt.Component c : popup.getComponents())
-            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
-        throw new AssertionError("no popup item " + text);
-    }
-
-    static void showPopup(FsLineCfg lineCfg) throws Exception {
-        JTable table = (JTable) TestSupport.field(panel, "X25LinesTable");
-        TestSupport.onEdt(() -> {
-            try {
-                ((javax.swing.JSplitPane) TestSupport.field(panel, "FsMgmtSplitPane"))
-                        .setRightComponent((java.awt.Component) TestSupport.field(panel, "X25LinesScrollPane"));
-                ((java.awt.Container) TestSupport.field(panel, "FsMgmtSplitPane")).validate();
-                TestSupport.call(panel, "showPopup", new Class<?>[] {MouseEvent.class, FsLineCfg.class},
-                        new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, true, MouseEvent.BUTTON3), lineCfg);
-                ((JPopupMenu) TestSupport.field(panel, "popup")).setVisible(false);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-    }
-
     @Test
     @Order(1)
     void startReadsTheFolderAndAsksEachLineItsState() throws Exception {
@@ -113,10 +90,7 @@ class GatewayConsoleTest {
         FsLineCfgs.pvcData = pvc;
 
         TestSupport.waitFor("the states after the save", () -> sync0.szState.equals("Stopped"));
-        JPopupMenu popup = (JPopupMenu) TestSupport.field(panel, "popup");
-        popup.putClientProperty("lineCfg", sync0);
-        JMenuItem itemStart = popupItem("Start");
-        TestSupport.onEdt(() -> TestSupport.release(itemStart));
+        TestSupport.popup(panel, "popup", sync0, "Start");
         TestSupport.waitFor("Started", () -> sync0.szState.equals("Started"));
         // The lines view is shown, and is laid out again when the action completes.
         javax.swing.JSplitPane split = (javax.swing.JSplitPane) TestSupport.field(panel, "FsMgmtSplitPane");
@@ -128,8 +102,7 @@ class GatewayConsoleTest {
                 if (e.getChild() == linesView) relaid.incrementAndGet();
             }
         });
-        JMenuItem itemStop = popupItem("Stop");
-        TestSupport.onEdt(() -> TestSupport.release(itemStop));
+        TestSupport.popup(panel, "popup", sync0, "Stop");
         TestSupport.waitFor("Stopped", () -> sync0.szState.equals("Stopped"));
         TestSupport.waitFor("the lines view laid out again", () -> relaid.get() > 0);
         assertTrue(sessionLog().contains("Line 0/0 (sync0): stop, Stopped"), sessionLog());
@@ -197,12 +170,11 @@ class GatewayConsoleTest {
 
     @Test
     void theX25PopupKeepsCloneAttachAndRenameAfterAnAsyncLinesPopup() throws Exception {
-        showPopup(line("Port1"));
-        assertFalse(popupItem("Clone..").isVisible());
-        showPopup(line("sync2"));
-        assertTrue(popupItem("Clone..").isVisible());
-        assertTrue(popupItem("Attach to Port...").isVisible());
-        assertTrue(popupItem("Rename").isVisible());
+        assertFalse(TestSupport.item(TestSupport.showPopup(panel, line("Port1")), "Clone..").isVisible());
+        JPopupMenu popup = TestSupport.showPopup(panel, line("sync2"));
+        assertTrue(TestSupport.item(popup, "Clone..").isVisible());
+        assertTrue(TestSupport.item(popup, "Attach to Port...").isVisible());
+        assertTrue(TestSupport.item(popup, "Rename").isVisible());
     }
 
     @Test
@@ -210,10 +182,7 @@ class GatewayConsoleTest {
     void deletingALineWithoutTheLicenceRemovesItFromTheSave() throws Exception {
         FsX25LineCfg sync2 = (FsX25LineCfg) line("sync2");
         TestSupport.waitFor("the line's state", () -> sync2.szState.equals("Stopped"));
-        JPopupMenu popup = (JPopupMenu) TestSupport.field(panel, "popup");
-        popup.putClientProperty("lineCfg", sync2);
-        JMenuItem itemDelete = popupItem("Delete");
-        TestSupport.onEdt(() -> TestSupport.release(itemDelete));
+        TestSupport.popup(panel, "popup", sync2, "Delete");
         TestSupport.waitFor("the delete", () -> line("sync2") == null);
         assertNull(sync2.node.getParent());
         assertFalse(panel.lineCfgs.save().contains("name=\"sync2\""));

@@ -139,9 +139,7 @@ class GatewayLinesTest {
         dialogs.input = "trunk2";
         TestSupport.popup(panel, "popup", sync2, "Rename");
         TestSupport.waitForAction("the rename", () -> panel.lineCfgs.getLineByName("trunk2") == sync2);
-        StringBuilder routes = new StringBuilder();
-        for (Object svc : FsLineCfgs.svcData) routes.append(((FsSVCData) svc).strDestLineName).append(' ');
-        assertEquals("sync0 trunk2 XOT ", routes.toString());
+        assertEquals("sync0 trunk2 XOT", TestSupport.column(FsLineCfgs.svcData, r -> ((FsSVCData) r).strDestLineName));
         assertEquals("trunk2", ((FsPVCData) FsLineCfgs.pvcData.get(0)).strDestLineName);
         assertTrue(panel.lineCfgs.save().contains("name=\"trunk2\""));
     }

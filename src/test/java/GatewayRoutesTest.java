@@ -25,12 +25,6 @@ class GatewayRoutesTest {
         return (JButton) TestSupport.field(owner, name);
     }
 
-    static String column(java.util.Vector<?> routes, java.util.function.Function<Object, String> value) {
-        StringBuilder s = new StringBuilder();
-        for (Object r : routes) s.append(value.apply(r)).append(' ');
-        return s.toString().trim();
-    }
-
     @Test
     void theRoutingSummaryCountsTheRoutes() throws Exception {
         TestSupport.select(panel, "X.25 & XOT Routing");
@@ -49,13 +43,13 @@ class GatewayRoutesTest {
             TestSupport.set(d, "txt_X25Addr", "5001");
             TestSupport.choose(d, "comb_Lines", "sync2");
         });
-        assertEquals("3001 3001 4001 5001", column(FsLineCfgs.svcData, r -> ((FsSVCData) r).strDestNUA));
+        assertEquals("3001 3001 4001 5001", TestSupport.column(FsLineCfgs.svcData, r -> ((FsSVCData) r).strDestNUA));
         assertEquals("sync2", ((FsSVCData) FsLineCfgs.svcData.get(3)).strDestLineName);
         assertEquals(4, table.getRowCount());
 
         TestSupport.onEdt(() -> table.setRowSelectionInterval(3, 3));
         TestSupport.dialog(button(svcs, "cmdEditSVC"), FsSVCAddDialog.class, "cmd_Save", d -> TestSupport.set(d, "txt_X25Addr", "5002"));
-        assertEquals("3001 3001 4001 5002", column(FsLineCfgs.svcData, r -> ((FsSVCData) r).strDestNUA));
+        assertEquals("3001 3001 4001 5002", TestSupport.column(FsLineCfgs.svcData, r -> ((FsSVCData) r).strDestNUA));
 
         TestSupport.onEdt(() -> table.setRowSelectionInterval(3, 3));
         FsmgmtConfigPanel.bChanged.setValue(false);

@@ -177,6 +177,29 @@ class TestSupport {
         throw new AssertionError("no popup item " + text);
     }
 
+    /** Shows the line popup as a right-click on the tree does, then hides it again. */
+    static JPopupMenu showPopup(FsmgmtConfigPanel panel, FsLineCfg line) throws Exception {
+        JTree tree = (JTree) field(panel, "FsMgmtTree");
+        JPopupMenu popup = (JPopupMenu) field(panel, "popup");
+        onEdt(() -> {
+            try {
+                call(panel, "showPopup", new Class<?>[] {MouseEvent.class, FsLineCfg.class},
+                        new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, true, MouseEvent.BUTTON3), line);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            popup.setVisible(false);
+        });
+        return popup;
+    }
+
+    /** One value of each route, in order, space-separated. */
+    static String column(java.util.Vector<?> routes, java.util.function.Function<Object, String> value) {
+        StringBuilder s = new StringBuilder();
+        for (Object r : routes) s.append(value.apply(r)).append(' ');
+        return s.toString().trim();
+    }
+
     /** A release on the item of the console's popup, for the line or port the popup was shown for. */
     static void popup(FsmgmtConfigPanel panel, String popupName, Object forWhat, String text) throws Exception {
         JPopupMenu popup = (JPopupMenu) field(panel, popupName);
