@@ -50,12 +50,13 @@ public class FsCardCfgs
     // The parser is given no entity resolver.
     FsCardsParser parser = new FsCardsParser(handler, resolver);
     
+    InputStream i = null;
     try
     {
       // point to xml file to parse
       URL url =
                 new URL(homeURI +fileName);
-      InputStream i = url.openStream();
+      i = url.openStream();
       DataInputStream data =
                 new DataInputStream(
                 new BufferedInputStream(i));
@@ -74,6 +75,13 @@ public class FsCardCfgs
       // Failures to open or parse are only printed. The object keeps whichever cards were added
       // before the failure, possibly none.
       e.printStackTrace();
+    }
+    finally
+    {
+      if (i != null)
+      {
+        try { i.close(); } catch (Exception e) {}
+      }
     }
   }
 
@@ -102,11 +110,12 @@ public class FsCardCfgs
     String strURL = "http://" + remoteAddr + ":" + Integer.toString(remotePort) + "/";
     String strFileURL = "http://" + remoteAddr + ":" + Integer.toString(remotePort) + "/" + fileName;
    
+    InputStream i = null;
     try
     {
       // point to xml file to parse
       URL url = new URL(strFileURL);
-      InputStream i = url.openStream();
+      i = url.openStream();
       DataInputStream data =
                 new DataInputStream(
                 new BufferedInputStream(i));
@@ -123,6 +132,13 @@ public class FsCardCfgs
     catch(Exception e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      if (i != null)
+      {
+        try { i.close(); } catch (Exception e) {}
+      }
     }
   }
 
@@ -164,7 +180,6 @@ public class FsCardCfgs
      public Object getValueAt(int row, int column)
      {
        FsCardCfg cardCfg = (FsCardCfg)cardCfgs.elementAt(row);
-       FsPortCfg portCfg = (FsPortCfg)cardCfg.portCfgs.portCfgs.elementAt(0);
        
        switch(column)
        {
