@@ -123,10 +123,10 @@ public class FsCommonStatic
 		{
 			int n = s.length();
 			// Empty input makes charAt(-1) throw and null makes length() throw; both reach the
-			// catch and return false. The trailing-dot test is needed because StringTokenizer
-			// drops empty tokens, so "1.2.3.4." would otherwise count as four valid parts.
+			// catch and return false. The dot tests are needed because StringTokenizer drops empty
+			// tokens, so "1.2.3.4." or "1..2.3.4" would otherwise count as four valid parts.
 			char c = s.charAt(n-1);
-			if (c == '.')
+			if (c == '.' || s.charAt(0) == '.' || s.indexOf("..") >= 0)
 			{
 				return false;
 			}
@@ -181,7 +181,7 @@ public class FsCommonStatic
 			// here and returns false without a trace.
 			int n = s.length();
 			char c = s.charAt(n-1);
-			if (c == '.')
+			if (c == '.' || s.charAt(0) == '.' || s.indexOf("..") >= 0)
 			{
 				return false;
 			}
@@ -223,6 +223,12 @@ public class FsCommonStatic
 		FsTrace.traceln(">>IsValidIP6 = " + ip);
 	   // ff80::2030:31:3132:b52a
 		if (ip.matches("([a-fA-F0-9]{1,4}:){7}([a-fA-F0-9]{1,4})"))
+		{
+			return true;
+		}
+
+		// ::1-7
+		if (ip.matches("(::)([a-fA-F0-9]{1,4}:){0,6}([a-fA-F0-9]{1,4})"))
 		{
 			return true;
 		}
