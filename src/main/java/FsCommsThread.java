@@ -147,6 +147,10 @@ public class FsCommsThread extends Thread
 					case ACTION_GET_SESSION_STAT:
 						msg = "Getting session statistics";
 					break;
+					case ACTION_GET_LOG:
+					case ACTION_GET_XOT_LOG:
+						msg = "Getting log...";
+					break;
 				}
 				String[] options = {"Cancel"};
 				pane = new JOptionPane( msg, JOptionPane.PLAIN_MESSAGE,
@@ -235,7 +239,7 @@ public class FsCommsThread extends Thread
 					}
 					if ( !FsCommonStatic.bApplet )
 					{
-						javatophp.SendMessageToPHP(strSendData, "http://"+FsCommonStatic.strRemoteAddr+"/"+strPHPProxyName);
+						javatophp.SendMessageToPHP(strSendData, "http://"+remoteAddr+strPHPProxyName);
 					}
 					else
 					{
@@ -259,6 +263,7 @@ public class FsCommsThread extends Thread
 						String strSendData = ConstructSendString(nAction,szAction);
     		
 					   	Socket s = new Socket(remoteAddr,remotePort);
+					   	try {
                         if ( req != null )		// some actions are "silent"
 	        	         	req.s = s;
 				
@@ -284,7 +289,9 @@ public class FsCommsThread extends Thread
         				input.setSystemId(homeURI); 
         				strResult = ParseResult(nAction, input);
 					
-						s.close();
+						} finally {
+							s.close();
+						}
 					}
 				}
 			} catch (IOException e) {
