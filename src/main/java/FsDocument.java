@@ -279,9 +279,9 @@ public final class FsDocument extends PlainDocument
 
 		if (treatAsType == String.class)
 		{
-			// Requires a bound component. The length test uses the text before the insert, so one
-			// insert can overshoot. For example, with maxLength 5 and 4 characters present,
-			// pasting "abc" gives 7. Once the limit is reached, inserts are dropped silently.
+			// Requires a bound component. Characters beyond the room left under maxLength are cut
+			// off. For example, with maxLength 5 and 4 characters present, pasting "abc" inserts
+			// only "a". Once the limit is reached, inserts are dropped silently.
 			if (component.getText().length() < maxLength)
 			{
 					/*
@@ -305,6 +305,12 @@ public final class FsDocument extends PlainDocument
 					}
 			
 					strToSubmit += ch;
+				}
+
+				int room = maxLength - component.getText().length();
+				if (strToSubmit.length() > room)
+				{
+					strToSubmit = strToSubmit.substring(0, room);
 				}
 
 				// Let super handle the actual insertion
@@ -334,6 +340,12 @@ public final class FsDocument extends PlainDocument
 					}
 			
 					strToSubmit += ch;
+				}
+
+				int room = maxLength - component.getText().length();
+				if (strToSubmit.length() > room)
+				{
+					strToSubmit = strToSubmit.substring(0, room);
 				}
 	
 				// Let super handle the actual insertion
