@@ -38,7 +38,7 @@ public class FsGetAboutDiaVersions
 
 			url = new URL(strUIFile);
 			// Opened only to test existence. FileNotFoundException means the file is absent.
-			url.openStream();
+			url.openStream().close();
 
 			versionFile = true;
 		}
@@ -60,7 +60,7 @@ public class FsGetAboutDiaVersions
 			strUIFile = FsCommonStatic.strHomeURI + "/version.ini";
 
 			url = new URL(strUIFile);
-			url.openStream();
+			url.openStream().close();
 
 			versionFile = true;
 		}
@@ -86,7 +86,6 @@ public class FsGetAboutDiaVersions
 				inputStream = url.openStream();
 				BufferedReader reader = new BufferedReader( new InputStreamReader( new BufferedInputStream(inputStream)));
 
-				String x25Version = "";
 				tmp = reader.readLine();
 				while (null != tmp)
 				{
@@ -100,15 +99,19 @@ public class FsGetAboutDiaVersions
 					tmp = reader.readLine();
 				}
 
-				// An empty file throws IndexOutOfBoundsException here.
-				x25Version = (String) versionNumbers.get(0);
-
 				for (int i = 0; i < versionNumbers.size() ; i++)
 				{
 					strProductVer += (String) versionNumbers.get(i) + System.getProperty("line.separator") + "\n";
 				}
 			} catch ( IOException e )
 			{ e.printStackTrace(); }
+			finally
+			{
+				if (inputStream != null)
+				{
+					try { inputStream.close(); } catch (IOException e) { e.printStackTrace(); }
+				}
+			}
 		} // end of check if version file exists
 		else
 		{
@@ -123,11 +126,11 @@ public class FsGetAboutDiaVersions
 
 	/**
 	 * Call detectVersionFile first. Slot 0 always holds the fixed product string in place of the
-	 * file's first line. An empty list throws here.
+	 * file's first line, so an empty list gives that string alone.
 	 */
 	public String[] GetProductVer()
 	{
-		String[] strReturn = new String[versionNumbers.size()];
+		String[] strReturn = new String[Math.max(1, versionNumbers.size())];
 		strReturn[0] = "fsmgmt 2.8.7.1"; // first entry is always the product name and version
 
 		for (int i = 1; i < versionNumbers.size() ; i++)
