@@ -52,8 +52,7 @@ public class FsGetCfgsFileCTime
 			String strPHPProxyName = "/fsGetCfgsFileProxy.php";
 			String strPHPURL =  homeURL + strPHPProxyName;
 
-			// Only one read of up to 50 bytes is made, so a longer reply, or one that arrives in
-			// pieces, is cut short.
+			// At most 50 bytes are read, so a longer reply is cut short.
 			byte[] buf = new byte[50];
 
 			javatophp.SendMessageToPHP(strSendData, strPHPURL);
@@ -69,11 +68,18 @@ public class FsGetCfgsFileCTime
 									// Get the bytestream from the inputsource
 									//
 					InputStream inputstream = inputsource.getByteStream();
-					int ilength;
+					int ilength = 0;
+					int iread;
 
+					try
+					{
 										// Read the date from the bytestream
 										//
-					if ((ilength = inputstream.read(buf, 0, 50)) != -1)
+					while (ilength < 50 && (iread = inputstream.read(buf, ilength, 50 - ilength)) != -1)
+					{
+						ilength += iread;
+					}
+					if (ilength > 0)
 					{
 						// Decoded with the platform default charset.
 						strResult = new String(buf,0,ilength);
@@ -83,7 +89,11 @@ public class FsGetCfgsFileCTime
 						strResult = "0";
 					}
 
-					inputstream.close();
+					}
+					finally
+					{
+						inputstream.close();
+					}
 				}
 
 			}
@@ -97,7 +107,7 @@ public class FsGetCfgsFileCTime
 		} // end of bPHPMode
 		else
 		{
-			String strFile =  homeURL + "/fsx25cfg.xml" + FsCommonStatic.randomQuerystring();
+			String strFile =  homeURL + "/fsx25cfg.xml";
 
 			long dateModified = 0;
 			File xmlConfig = null;
