@@ -1623,7 +1623,7 @@ public class FsGwHostEditDialogX25TCP extends JDialog {
 		jTabbedPaneGatewayConfig.setBounds(0, 0, 480, 450);
 
 		jButtonNewRoutingOK.setText("OK");
-		// Saving runs on mouse release, on Enter or Space while OK has focus, and on the root pane
+		// Saving runs on a left-button release over OK, on Enter or Space while OK has focus, and on the root pane
 		// Enter binding. The action handler is empty.
 		jButtonNewRoutingOK.addMouseListener(new java.awt.event.MouseAdapter()
 		{
@@ -2237,6 +2237,7 @@ private void enableTCPKeepAlive(){
 	private void jButtonNewRoutingOKKeyPressed(KeyEvent evt) {//GEN-FIRST:event_jButtonNewRoutingOKKeyPressed
 		if(evt.getKeyCode() == KeyEvent.VK_ENTER || evt.getKeyCode() == KeyEvent.VK_SPACE)
 		{
+			evt.consume();
 			AddCfgToList();
 		}
 	}//GEN-LAST:event_jButtonNewRoutingOKKeyPressed
@@ -2247,7 +2248,8 @@ private void enableTCPKeepAlive(){
 	}//GEN-LAST:event_jButtonNewRoutingCancelKeyPressed
 
 	private void jButtonNewRoutingOKMouseReleased(MouseEvent evt) {//GEN-FIRST:event_jButtonNewRoutingOKMouseReleased
-		AddCfgToList();				
+		if (SwingUtilities.isLeftMouseButton(evt) && jButtonNewRoutingOK.contains(evt.getPoint()))
+			AddCfgToList();				
 	}//GEN-LAST:event_jButtonNewRoutingOKMouseReleased
 
 	private void jButtonNewRoutingCancelMouseReleased(MouseEvent evt) {//GEN-FIRST:event_jButtonNewRoutingCancelMouseReleased
@@ -2283,27 +2285,30 @@ private void enableTCPKeepAlive(){
 	 */
 	private void handleDuplicateNUAEntry(){
 		FsTrace.traceln("focuer losted mayebe keypress");
-		// In edit mode occupiedNUAs already holds this entry's own stored NUA, so one match is the
-		// entry itself. A conflict takes two matches when editing and one when adding. Example:
-		// editing a host with NUA 1234 that one other enabled host also uses gives 2 matches, so
-		// it is a conflict. The text is compared exactly as typed, untrimmed.
+		// In edit mode occupiedNUAs holds this entry's own stored NUA only when the entry is
+		// enabled, so one match is the entry itself only then and only when the text equals that
+		// NUA. A conflict takes one match beyond that. Example: editing an enabled host with NUA
+		// 1234 that one other enabled host also uses gives 2 matches, so it is a conflict. The
+		// text is compared exactly as typed, untrimmed.
+		int nSelf = (m_bIsEdit && m_hostCfg.m_nDisabled == 0 && txt_GwNUA.getText().equals(m_hostCfg.m_cLocalNUA)) ? 1 : 0;
 		int nuaConflict = 0;
 		for(Iterator i = occupiedNUAs.iterator();i.hasNext();){
 			if(txt_GwNUA.getText().equals((String)i.next())){
 				nuaConflict++;
-				if((m_bIsEdit && nuaConflict>1) || (!m_bIsEdit && nuaConflict>0)){
-//we found at least 2 in edit or 1 in add
+				if(nuaConflict > nSelf){
+//we found a match beyond this entry's own
 					break;
 				}
 			}
 		}
 		
-		// On a conflict the backup checkbox and backup fields are disabled, and the checkbox keeps
-		// whatever state it had. With no conflict the backup fields come back only while the
+		// On a conflict the checkbox is set to same-as-primary, and the checkbox and backup fields
+		// are disabled. With no conflict the backup fields come back only while the
 		// checkbox is off, which matches chk_IncallBackupStateChanged.
-		if((m_bIsEdit && nuaConflict>1) || (!m_bIsEdit && nuaConflict>0)){
-//we found at least 2 in edit or 1 in add
+		if(nuaConflict > nSelf){
+//we found a match beyond this entry's own
 			FsTrace.traceln("nua exists in the lists");
+			chk_IncallBackup.setSelected(true);
 			chk_IncallBackup.setEnabled(false);
 			jRadioIP1.setEnabled(false);
 			jRadioName1.setEnabled(false);

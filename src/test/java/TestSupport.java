@@ -129,14 +129,14 @@ class TestSupport {
                 row * table.getRowHeight() + 2, 2, false, MouseEvent.BUTTON1)));
     }
 
-    /** A button's mouse release, as the console's buttons act on it. */
+    /** A left-button release over the button, as the console's buttons act on it. */
     static void press(JButton button) throws Exception {
-        onEdt(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
+        onEdt(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
     }
 
     /** The same, without waiting, for a button that opens a modal dialog. */
     static void pressLater(JButton button) {
-        later(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false)));
+        later(() -> button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
     }
 
     /** Runs later on the event thread, for an action that opens a modal dialog. */
