@@ -20,9 +20,9 @@ public class FsHexDocument extends PlainDocument {
          if (s.length() == 1) {
             if( !s.matches("\\d|a|b|c|d|e|f|A|B|C|D|E|F"))
                return;
-            // -1 means no limit. With a limit of 4, typing is accepted at offsets 0..3 only.
+            // -1 means no limit. With a limit of 4, typing is accepted until the field holds 4 digits.
             if( -1 != m_nMaxLen) {
-               if( offset > m_nMaxLen - 1)
+               if( getLength() > m_nMaxLen - 1)
                   return;
             }
          }
