@@ -35,9 +35,15 @@ public class FsJavaToPHP
             strSendData = "strSubmitData=" + URLEncoder.encode(strTemp ,"ISO-8859-1");
             DataOutputStream dos = new DataOutputStream(urlConn.getOutputStream());
 
-            dos.writeBytes(strSendData);
-            dos.flush();
-            dos.close();
+            try
+            {
+                dos.writeBytes(strSendData);
+                dos.flush();
+            }
+            finally
+            {
+                dos.close();
+            }
             return true;
         }
         catch(Exception e)
