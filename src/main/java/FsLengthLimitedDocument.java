@@ -15,9 +15,9 @@ public class FsLengthLimitedDocument extends PlainDocument
    {
       try
       {
-         // A limit of 0 or less means no limit. With a limit of 8, typing is accepted only at
-         // offsets 0..7.
-         if(( 1 == s.length()) && ( 0 < m_nMaxLen) && ( offset > m_nMaxLen - 1))
+         // A limit of 0 or less means no limit. With a limit of 8, typing is accepted only while
+         // the text holds fewer than 8 characters.
+         if(( 1 == s.length()) && ( 0 < m_nMaxLen) && ( getLength() > m_nMaxLen - 1))
             return;
 
          // Multi-character strings bypass the length check.
