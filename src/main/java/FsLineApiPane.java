@@ -1,4 +1,3 @@
-import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -95,7 +94,7 @@ public class FsLineApiPane extends JPanel {
 
         APILNetbAdptTxt.setColumns(10);
         APILNetbAdptTxt.setText("1");
-        APILNetbAdptTxt.setMinimumSize(new Dimension (Integer.MAX_VALUE,Integer.MAX_VALUE));
+        APILNetbAdptTxt.setMinimumSize(APILNetbAdptTxt.getPreferredSize());
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 0;
