@@ -812,11 +812,11 @@ public class FsLineCfgs
    
    				   // When the auto-call setting has not changed, the only work is this: once auto
    				   // call is off, offer to delete the primary (nBackup 0) SVC route for the called
-   				   // NUA. The scan then ends.
+   				   // NUA. The scan then moves on to the next line.
    				   if(auxlineCfg.asyncAutoCallChanged == 0)
    				   {
                       if(auxlineCfg.asyncAutoCall == 0)
-         		         break;
+         		         continue;
    
                       //--begin to find calledNUA in svc entry---
                       FsSVCData svcDataTemp = new FsSVCData();
@@ -826,7 +826,7 @@ public class FsLineCfgs
    
                       //find DestNua
                       if (strX25Addr.isEmpty())
-                          break;
+                          continue;
                       while(enumSVC.hasMoreElements())
                       {
                          svcDataTemp = (FsSVCData)enumSVC.nextElement();
@@ -863,7 +863,7 @@ public class FsLineCfgs
                          }
                        }
                       }
-                          break;
+                          continue;
                    }
 
                    else
@@ -1044,9 +1044,9 @@ public class FsLineCfgs
                       }
                   }
 
-                      // Reached when the line name is empty or auxlineCfg is null; this ends the
-                      // scan.
-                      break;
+                      // Reached when the line name is empty or auxlineCfg is null; the scan moves
+                      // on to the next line.
+                      continue;
 
                 }
          else if(lineCfg.lineType == FsAsyncLineCfg.TELNET_TYPE)
@@ -1389,12 +1389,17 @@ public class FsLineCfgs
    }
    
    /**
-    * Orders lines by card index, then by port index. A line without a port compares equal to every
-    * other line. Arrays.sort on objects is stable, so lines that compare equal keep their current
+    * Orders lines by card index, then by port index. Lines without a port sort after lines with one
+    * and compare equal to each other. Arrays.sort on objects is stable, so lines that compare equal keep their current
     * relative order.
     */
    private static class lineComparator implements Comparator {
 	   public int compare(Object lineCfg1, Object lineCfg2) {
+		   boolean hasPort1 = ((FsLineCfg)lineCfg1).portRef != null;
+		   boolean hasPort2 = ((FsLineCfg)lineCfg2).portRef != null;
+		   if (hasPort1 != hasPort2) {
+			   return hasPort1 ? -1 : 1;
+		   }
 		   if(((FsLineCfg)lineCfg1).portRef != null && ((FsLineCfg)lineCfg2).portRef != null) {
 			   int cardIdx1 = ((FsCardCfg) ((FsPortCfgs) ((FsPortCfg) ((FsLineCfg) lineCfg1).portRef).parent).parent).cardIdx;
 			   int cardIdx2 = ((FsCardCfg) ((FsPortCfgs) ((FsPortCfg) ((FsLineCfg) lineCfg2).portRef).parent).parent).cardIdx;

@@ -152,11 +152,14 @@ class GatewayRoutesTest {
         });
         FsgatewayHostCfg route = (FsgatewayHostCfg) hosts.m_hostCfgs.lastElement();
         telnet.telnetPort = route.m_nLocalTcpPort;
+        // An AUX line without auto call, checked first, must not end the check.
+        panel.lineCfgs.lineCfgs.add(0, new AsyncLineCfgAux("Serial"));
         try {
             assertEquals("Port " + telnet.telnetPort + " has been used by other application! Please specify other port number.",
                     panel.lineCfgs.invalidLine(panel));
         } finally {
             telnet.telnetPort = port;
+            panel.lineCfgs.lineCfgs.remove(0);
             hosts.m_hostCfgs.remove(route);
         }
     }
