@@ -125,6 +125,8 @@ public class FsLineLayer1Pane extends javax.swing.JPanel {
 
        if( (genXot == 0) && (!FsCommonStatic.bGatewayMode) ) {
           L1jChxRxClockInversion.setVisible(true);
+       } else {
+          L1jChxRxClockInversion.setVisible(false);
        }
 
        IgnoreSignalsChk.setSelected( (lineCfg.l1IgnoreSignals) == 1);
