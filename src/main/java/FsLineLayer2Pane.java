@@ -58,6 +58,7 @@ public class FsLineLayer2Pane extends JPanel {
 	private JLabel L2T3Lbl;
 	
 	private JSpinner L2T3Ctrl;
+	private boolean m_bShowingSavedT3;
 	
 	
 	private JComboBox L2LinkStationTypeComboBox;
@@ -95,7 +96,7 @@ public class FsLineLayer2Pane extends JPanel {
 		lineCfg.l2RxWindowSizeDoc.bind(field, null, null);
 		field.addKeyListener(new KeyListener() {
 			public void keyTyped(KeyEvent e) {
-				L2TxWindowSizeCtrlStateChanged(new ChangeEvent(e.getSource()));
+				L2RxWindowSizeCtrlStateChanged(new ChangeEvent(e.getSource()));
 			}
 
 			public void keyPressed(KeyEvent e) {
@@ -159,7 +160,9 @@ public class FsLineLayer2Pane extends JPanel {
 		try {
 			// A saved T3 of 32760 is shown as 0
 			if (lineCfg.l2T3Doc.getSavedIntValue() == 32760) {
+				m_bShowingSavedT3 = true;
 				L2T3Ctrl.setValue(0);
+				m_bShowingSavedT3 = false;
 			}
 		} catch (NumberFormatException e) {
 			FsTrace.traceln(e.getLocalizedMessage());
@@ -832,6 +835,8 @@ public class FsLineLayer2Pane extends JPanel {
 	 * model, so it stays within 0 to 32759.
 	 */
 	private void L2T3CtrlStateChanged(ChangeEvent evt) {
+		if (m_bShowingSavedT3)
+			return;
 		m_mainPane.bChanged.setValue(true);
 
 		int intTemp = ((Integer) L2T3Ctrl.getValue()).intValue();
