@@ -360,8 +360,8 @@ public class FsMainPanel extends JPanel {
             // UI state is saved before the prompt, so it is stored even if the user then declines
             // the refresh.
             fsmgmt_obj.saveUIPersistence();
-            // The prompt appears only when bChanged is set.
-            if(fsmgmt_obj.bChanged.getValue()) {
+            // The prompt appears only when bChanged is set or the line configurations have changed.
+            if(fsmgmt_obj.bChanged.getValue() || fsmgmt_obj.lineCfgs.changed()) {
                 if(fsmgmt_obj.bChanged.getValue() || fsmgmt_obj.lineCfgs.changed()) {
                     Object[] options = {"Yes","No"};                
                     confirm = JOptionPane.showOptionDialog(this,

@@ -60,7 +60,9 @@ class AppletTest {
 
         JTree tree = (JTree) TestSupport.field(FsmgmtConfigPanel.mainFrame, "FsMgmtTree");
         TestSupport.onEdt(() -> tree.setSelectionRow(14));
+        TestSupport.onEdt(() -> ((FsX25LineCfg) FsmgmtConfigPanel.mainFrame.lineCfgs.getLineByName("sync0")).genNUADoc.setCurrentValue("5555"));
         TestSupport.press(refresh);
+        assertTrue(dialogs.messages.contains("Refresh cause the changes loss, Are you sure you want to refresh without saving your changes?"), "a line edit alone asks first");
         assertEquals("127.0.0.1\n14", new String(Files.readAllBytes(new File(home, "fsUI.xyz").toPath())).trim());
 
         applet.stop();
