@@ -132,7 +132,8 @@ public class FsPVCTableModel extends AbstractTableModel {
 	// editor for each cell.
 	//
 	public Class getColumnClass(int c) {
-		return getValueAt(0, c).getClass();
+		Object value = (nDataCount > 0) ? getValueAt(0, c) : null;
+		return (value != null) ? value.getClass() : Object.class;
 	}
 
 	private String[] columnNames = {"Source Line",
