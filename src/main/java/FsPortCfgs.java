@@ -164,6 +164,7 @@ public class FsPortCfgs        {
        portCfgs.addElement(portCfg);
        root.add(portCfg.node);
        tableModel.fireTableStructureChanged();
+       tableModelAsync.fireTableStructureChanged();
     }
 
     public int getPortCount() {
