@@ -83,6 +83,9 @@ public class FsPortFrameHandler extends FsStatisticsHandler
 	               if (name == "REJ_Resps_s") {
 	               	StrREJ_Resps_s = value;
 	               }
+	               if (name == "RNR_Resps_s") {
+	               	StrRNR_Resps_s = value;
+	               }
 	               if (name == "Sabm_s") {
 	               	StrSabm_s = value;
 	               }
@@ -94,6 +97,21 @@ public class FsPortFrameHandler extends FsStatisticsHandler
 	               }
 	               if (name == "RNR_Cmd_r") {
 	               	StrRNR_Cmd_r = value;
+	               }
+	               if (name == "Aborted_r") {
+	               	StrAborted_r = value;
+	               }
+	               if (name == "DISC_r") {
+	               	StrDISC_r = value;
+	               }
+	               if (name == "DM_r") {
+	               	StrDM_r = value;
+	               }
+	               if (name == "REJ_Resps_r") {
+	               	StrREJ_Resps_r = value;
+	               }
+	               if (name == "RNR_Resps_r") {
+	               	StrRNR_Resps_r = value;
 	               }
 
 	               if (name == "W_bit_r") {
