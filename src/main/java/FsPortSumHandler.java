@@ -95,7 +95,7 @@ public class FsPortSumHandler extends FsStatisticsHandler {
             // Attributes with other names are ignored. Values are stored as raw strings without
             // numeric checks.
             for (int i = 0; i < atts.getLength(); i++) {
-                name = atts.getQName(i);
+                name = atts.getQName(i).intern();
                 value = atts.getValue(i);
                 if (name == "InterfaceName")
                     strInterfaceName = value;
@@ -273,7 +273,7 @@ public class FsPortSumHandler extends FsStatisticsHandler {
             // If several header elements carry state, the last one wins. A header without state
             // leaves result unchanged.
             for (int i = 0; i < atts.getLength(); i++) {
-                name = atts.getQName(i);
+                name = atts.getQName(i).intern();
                 value = atts.getValue(i);
                 if(name=="state") {
                     result = value;
