@@ -1437,7 +1437,7 @@ public class FsSVCAddDialog extends javax.swing.JDialog {
 		}
     
     if (!bIsAdd) {
-	if (nSVCDataIndex != -1) {
+	if (nSVCDataIndex >= 0) {
 	    // Updates the found entry in place, so its position in the list is kept.
 	    FsSVCData fssvcdata = (FsSVCData) FsLineCfgs.svcData.elementAt(nSVCDataIndex);
 	    fssvcdata.nType = 1;
