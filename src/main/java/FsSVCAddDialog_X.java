@@ -186,7 +186,7 @@ public class FsSVCAddDialog_X extends javax.swing.JDialog
         {
             KeyPressed(evt);
         }
-        else if( (nKey <= '9' && nKey >= '0') || nKey == 0x97 || evt.getKeyChar() == '?')
+        else if( (nKey <= '9' && nKey >= '0') || (nKey >= KeyEvent.VK_NUMPAD0 && nKey <= KeyEvent.VK_NUMPAD9) || nKey == KeyEvent.VK_BACK_SPACE || nKey == KeyEvent.VK_DELETE || nKey == 0x97 || evt.getKeyChar() == '?')
         {
             bIsChanged = true;
         }
