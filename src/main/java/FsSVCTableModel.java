@@ -162,11 +162,11 @@ public class FsSVCTableModel extends AbstractTableModel
 
 
     /**
-     * Every cell holds a String, so row 0 stands for its whole column.
+     * Every cell holds a String, so every column reports String.
      */
     public Class getColumnClass(int c)
     {
-        return getValueAt(0, c).getClass();
+        return String.class;
     }
 
 }
