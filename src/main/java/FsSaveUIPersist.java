@@ -21,6 +21,7 @@ public class FsSaveUIPersist {
 		
 		try {
 			DataInputStream in = new DataInputStream(javatophp.urlConn.getInputStream());
+			in.close();
 			
 		}	catch (IOException e) {
 			e.printStackTrace();
