@@ -109,7 +109,8 @@ public class FsSessionsStatPanel extends JPanel {
 
         if (!range.equals(m_range)) {
             m_range = range;
-            m_fsSessionStatRequest.setRange(range);
+            String[] bounds = range.split("-");
+            m_fsSessionStatRequest.setRange((Integer.parseInt(bounds[0]) - 1) + "-" + Math.max(0, Integer.parseInt(bounds[1]) - 1));
             bChanged = true;
         }
 
@@ -166,12 +167,16 @@ public class FsSessionsStatPanel extends JPanel {
     }
 
     /**
-     * Only the task is cancelled; calling this with no task running does nothing.
+     * The task and its timer are cancelled; calling this with no task running does nothing.
      */
     public void StopSendStatisticsRequest() {
         if (stateTask != null) {
             stateTask.cancel();
             stateTask = null;
+        }
+        if (timer_Statistics != null) {
+            timer_Statistics.cancel();
+            timer_Statistics = null;
         }
     }
 
@@ -200,10 +205,10 @@ public class FsSessionsStatPanel extends JPanel {
         FsSessionStatSum sessSum = statisticsSta.sessionStat;
         if (sourceTable.getRowCount() > 0) {
             for (int i = 0; i < targetRowTable.getColumnCount(); i++) {
-                // The row index is capped at the request count, so a row kept from a longer page
-                // cannot go past it. The target table gets the values in its row 0, one per target
-                // column.
-                targetRowTable.setValueAt(sessSum.sessionStatModel.getValueAt(Math.min(selectedRow, m_fsSessionStatRequest.getCount()), i), 0, i);
+                // The row index is capped at the last row of the source table, so a row kept from a
+                // longer page cannot go past it. The target table gets the values in its row 0, one
+                // per target column.
+                targetRowTable.setValueAt(sessSum.sessionStatModel.getValueAt(Math.min(selectedRow, sourceTable.getRowCount() - 1), i), 0, i);
             }
         }
     }
@@ -230,9 +235,9 @@ public class FsSessionsStatPanel extends JPanel {
 
         if (lowSession > sessionCount) {
             // When the shown start is past the total, the page jumps to the start of the last full
-            // block. With 45 sessions and 20 per page, 45 / 20 * 20 + 1 gives 41; with 0 sessions
-            // it gives 1.
-            lowSession = (sessionCount / MAX_SESSIONS_IN_STAT_REQUEST) * MAX_SESSIONS_IN_STAT_REQUEST + 1;
+            // block. With 45 sessions and 20 per page, (45 - 1) / 20 * 20 + 1 gives 41; with 0
+            // sessions it gives 1.
+            lowSession = ((sessionCount - 1) / MAX_SESSIONS_IN_STAT_REQUEST) * MAX_SESSIONS_IN_STAT_REQUEST + 1;
         }
 
         // The end of the page is clipped to the total, so low 41 with 45 sessions gives "41-45".
@@ -564,10 +569,10 @@ public class FsSessionsStatPanel extends JPanel {
             FsTrace.traceln(e.getLocalizedMessage());
         }
 
-        // Next advances only while the next start is strictly below the total; otherwise the page
+        // Next advances only while the next start is within the total; otherwise the page
         // start stays where it is. With 45 sessions, start 1 becomes 21 and then 41, and start 41
         // stays 41.
-        lowSession = (lowSession + MAX_SESSIONS_IN_STAT_REQUEST < sessionCount) ? lowSession + MAX_SESSIONS_IN_STAT_REQUEST : lowSession;
+        lowSession = (lowSession + MAX_SESSIONS_IN_STAT_REQUEST <= sessionCount) ? lowSession + MAX_SESSIONS_IN_STAT_REQUEST : lowSession;
         int highSession = (lowSession + MAX_SESSIONS_IN_STAT_REQUEST - 1 > sessionCount) ? sessionCount : lowSession + MAX_SESSIONS_IN_STAT_REQUEST - 1;
 
         jTextFieldSessionsRange.setText(lowSession + "-" + highSession);

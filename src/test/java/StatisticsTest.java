@@ -74,7 +74,7 @@ class StatisticsTest {
         panel.Set_FsSessionsStatRequest(request);
         panel.RefreshCurrPane();
         TestSupport.waitFor("the first session", () -> panel.statisticsSta.sessionStat.getTotalSessions() > 25);
-        panel.setNewRequestString("0-19", "Up", "Count");
+        panel.setNewRequestString("1-20", "Up", "Count");
         assertEquals("up count 0-19", request.getStrSort() + " " + request.getStrOrder() + " " + request.getRange());
         JTable shown = (JTable) TestSupport.field(panel, "jTable1");
         TestSupport.waitFor("a page of 20", () -> shown.getRowCount() == 20);
