@@ -45,6 +45,7 @@ public class FsTraceServ extends Thread {
         catch (IOException e) 
         { 
             System.err.println("Accept failed: " + e.toString()); 
+            try { serverSocket.close(); } catch (IOException ce) { }
             return -2;
         } 
 
