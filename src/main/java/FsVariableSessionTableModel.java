@@ -77,7 +77,7 @@ public class FsVariableSessionTableModel extends AbstractTableModel {
 
     public void setValueAt(Object value, int row, int col) {
         sessSum.sessionStatModel.setValueAt(value, row, columnTransform(col));
-        fireTableCellUpdated(row, columnTransform(col));
+        fireTableCellUpdated(row, col);
     }
     
 }
