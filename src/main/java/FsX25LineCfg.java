@@ -762,8 +762,10 @@ public void copy(FsX25LineCfg master, String newname)
 	// parsable integer. genNUA is copied as text.
 	int i = Integer.parseInt(master.netbAdptDoc.toString());
 	netbAdptDoc.setCurrentValue(i);
+	statLineRqst.setiAdapterNum(i);
 	i = Integer.parseInt(master.netbLineDoc.toString());
 	netbLineDoc.setCurrentValue(i);
+	statLineRqst.setiLineNum(i);
 	genNUADoc.setCurrentValue((String)master.genNUADoc.toString());
 	genCallingNUAAction = master.genCallingNUAAction;
 	genRevCharging = master.genRevCharging;
@@ -773,6 +775,7 @@ public void copy(FsX25LineCfg master, String newname)
 	l1InvertRxClock = master.l1InvertRxClock;
 	l1BaudRate = master.l1BaudRate;
 	l1LineInterface = master.l1LineInterface;
+	l1UX35Ccabletype = master.l1UX35Ccabletype;
 	l1IgnoreSignals = master.l1IgnoreSignals;
 	l1ActivateOnDemand = master.l1ActivateOnDemand;
 	
