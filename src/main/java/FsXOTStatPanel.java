@@ -234,7 +234,7 @@ public class FsXOTStatPanel
         
     /**
      * Needs a timer from startStatsRequest. While statsTimer is null, as before the first start or
-     * after a second stop, cancel throws NullPointerException. cancel stops future runs but lets a
+     * after a second stop, there is nothing to cancel and it returns. cancel stops future runs but lets a
      * run in progress finish, so one more request may still start after this returns. purge drops
      * the cancelled task from the queue. Clearing the field lets the Timer go, together with the
      * panel reference its task holds.
@@ -242,6 +242,10 @@ public class FsXOTStatPanel
     public void stopStatsRequest()
     {
         // cancel the timer
+        if (statsTimer == null)
+        {
+            return;
+        }
         statsTimer.cancel();
         statsTimer.purge();
         statsTimer=null;
@@ -1156,8 +1160,7 @@ public class FsXOTStatPanel
      * Stops polling, sends STA_RESET for statsRequestString with no result shown, then starts
      * polling again. The reset runs on its own thread and is not waited for. If statsParsed is
      * true, startStatsRequest starts a statistics thread at once, and nothing here orders the two
-     * threads. If startStatsRequest never ran, stopStatsRequest throws NullPointerException and no
-     * reset is sent.
+     * threads. If polling was not running, the reset is still sent and polling is started.
      */
     private void jButtonResetStatsActionPerformed(ActionEvent evt) 
     {

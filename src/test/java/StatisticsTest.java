@@ -94,5 +94,9 @@ class StatisticsTest {
         TestSupport.onEdt(reset::doClick);
         TestSupport.waitFor("the reset", () -> device.handle("ActionGetXotLog", "test client").contains("Statistics of xot8 reset"));
         panel.stopStatsRequest();
+        // Reset while polling is stopped still sends the reset.
+        TestSupport.onEdt(reset::doClick);
+        TestSupport.waitFor("the second reset", () -> device.handle("ActionGetXotLog", "test client").split("Statistics of xot8 reset", -1).length == 3);
+        panel.stopStatsRequest();
     }
 }
