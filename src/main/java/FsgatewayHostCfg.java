@@ -178,22 +178,23 @@ public class FsgatewayHostCfg {
 	/**
 	 * Emits one GwHost element on a line indented three spaces and ending in CRLF. It uses the
 	 * same attribute names the handler reads, so the output can be parsed back into an entry with
-	 * the same values. Strings are inserted as stored, and a null field prints as the text null.
+	 * the same values. Strings are inserted with XML special characters escaped, and a null field
+	 * prints as the text null.
 	 */
 	public String toString(){
 		String strRet = new String();
-		strRet += 	"   <GwHost Name=\""+m_cName +"\"";
+		strRet += 	"   <GwHost Name=\""+xmlEscape(m_cName) +"\"";
 		strRet += 	" LocalPort=\""+m_nLocalTcpPort+"\"";
 		strRet += 	" MessageType=\"" + m_nMessageType + "\"";
-		strRet += 	" LocalNUA=\"" + m_cLocalNUA + "\"";
-		strRet += 	" DestNUA=\"" + m_cDestNUA +"\"";
+		strRet += 	" LocalNUA=\"" + xmlEscape(m_cLocalNUA) + "\"";
+		strRet += 	" DestNUA=\"" + xmlEscape(m_cDestNUA) +"\"";
 		strRet += 	" AdapterNum=\"" + m_nAdapterNum +"\"";
 		strRet += 	" LineNum=\"" + m_nLineNum + "\"";
-		strRet += 	" CUD=\"" + m_cCUD +"\"";
-		strRet += 	" Facilities=\"" + m_cFacilities +"\"";
-		strRet += 	" TargetHost=\"" + m_cTargetHost +"\"";
+		strRet += 	" CUD=\"" + xmlEscape(m_cCUD) +"\"";
+		strRet += 	" Facilities=\"" + xmlEscape(m_cFacilities) +"\"";
+		strRet += 	" TargetHost=\"" + xmlEscape(m_cTargetHost) +"\"";
 		strRet += 	" TargetTcpPort=\"" + m_nTargetTcpPort +"\"";
-		strRet += 	" BackupHost=\"" + m_cBackupHost +"\"";
+		strRet += 	" BackupHost=\"" + xmlEscape(m_cBackupHost) +"\"";
 		strRet += 	" BackupPort=\"" +  m_nBackupPort +"\"";
 		strRet += 	" BackupSameAsPrimary=\""+ m_nBackupSameAsPrimary +"\"";
 		strRet += 	" ParityConvertion=\""+ m_nParityConvertion +"\"";
@@ -203,13 +204,13 @@ public class FsgatewayHostCfg {
 		strRet += 	" MessageHeaderLengthOffset=\"" +  m_nMessageHeaderLengthOffset+  "\"";
 		strRet += 	" InAscii=\"" +m_nInAscii+"\"";
 		strRet += 	" IncludeHeader=\"" +m_nIncludeHeader+"\"";
-		strRet += 	" TermChar=\"" +m_cTermChar+"\"";
+		strRet += 	" TermChar=\"" +xmlEscape(m_cTermChar)+"\"";
 		strRet += 	" ForwardSize=\"" +m_nForwardSize+"\"";
 		strRet += 	" Disabled=\"" + m_nDisabled +"\"";
 		
 		strRet += 	" IsIncoming=\"" + m_nIsIncoming +"\"";
 		strRet += 	" X29Enable=\"" + m_nX29Enable +"\"";
-		strRet += 	" X3Paras=\"" + m_cX3Paras +"\"";
+		strRet += 	" X3Paras=\"" + xmlEscape(m_cX3Paras) +"\"";
 		strRet += 	" KeepAliveTimer=\"" + m_nKeepAliveTimer +"\"";
 		strRet += 	" IdleTimer=\"" + m_nIdleTimer +"\"";
 		strRet += 	" ProbeInterval=\"" + m_nProbeInterval +"\"";
@@ -231,12 +232,16 @@ public class FsgatewayHostCfg {
 		
 		strRet += 	" AuthEnable=\""+ m_nAuthEnable +"\"";
 		strRet += 	" AuthTimeout=\""+ m_nAuthTimeout +"\"";
-		strRet += 	" AuthSecret=\""+ m_cAuthSecret +"\"";
+		strRet += 	" AuthSecret=\""+ xmlEscape(m_cAuthSecret) +"\"";
 		strRet += 	" AuthIPH=\""+ m_nAuthIPH +"\"";
-		strRet += 	" AuthIpAddress=\""+ m_cAuthIpAddress +"\"";
+		strRet += 	" AuthIpAddress=\""+ xmlEscape(m_cAuthIpAddress) +"\"";
 		strRet += 	" AuthPort=\""+ m_nAuthPort +"\"";
 			
 		strRet += 	"/>\r\n";
 		return strRet;
 		}
+	private static String xmlEscape(String s) {
+		String t = String.valueOf(s);
+		return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
 }
