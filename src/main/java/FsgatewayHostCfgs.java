@@ -24,9 +24,10 @@ public class FsgatewayHostCfgs
 		}
 		MyResolver xmlResolver=new MyResolver();
 		FsgatewayParser xmlParser=new FsgatewayParser(xmlHandler,xmlResolver);
+		InputStream in=null;
 		try
 		{	URL url=new URL(baseURI + filename);
-			InputStream in = url.openStream();
+			in = url.openStream();
 			DataInputStream dataIn = new DataInputStream(new BufferedInputStream(in));
 			InputSource source = new InputSource(dataIn);
 			// The system id lets the parser resolve relative entity references against the file's
@@ -36,6 +37,8 @@ public class FsgatewayHostCfgs
 		}
 		catch(Exception e)
 		{	e.printStackTrace();	}  
+		finally
+		{	if(in!=null) try{ in.close(); }catch(Exception e){}	}
 		m_nInitTcpPort=m_nTcpPort;
 		// Any increments made to m_nCurrTcpPort before this point are replaced. With base port
 		// 14000 and 3 loaded hosts it becomes 14003.
@@ -280,7 +283,8 @@ public class FsgatewayHostCfgs
 	{	public FsgatewayHostCfgsTableDataModel(int isIncoming)
 		{	m_nIsIncoming=isIncoming;	}
 		public void setColumnName(int which,String what)
-		{	m_columns_incoming[which]=what;	}
+		{	if(m_nIsIncoming==1)	m_columns_incoming[which]=what;
+			else	m_columns_outgoing[which]=what;	}
 		//返回行数，incoming或者outgoing
 		public int getRowCount()
 		{	int rows=0;
