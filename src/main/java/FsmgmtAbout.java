@@ -39,6 +39,7 @@ public class FsmgmtAbout extends JDialog {
         // applet's content pane, and only szVersion is stored.
         super(SwingUtilities.getWindowAncestor(FsmgmtApplet.pAppletParent), Dialog.ModalityType.DOCUMENT_MODAL);
         this.szVersion = szVersion;
+        versionNumbers = new String[] { szVersion };
 
         // A null url falls back to the bundled About picture for the non-applet window.
         if (url != null)
@@ -254,15 +255,19 @@ public class FsmgmtAbout extends JDialog {
      */
     public void setText(String text) {
         final Graphics g = getGraphics();
-        Font f = new Font("Arial", Font.BOLD, 12);
-        g.setFont(f);
-        g.setColor(Color.white);
-        // The old text is redrawn in white to erase it, which must happen before this.text is
-        // replaced.
-        g.drawString(this.text, text_x, text_y);
-        g.setColor(Color.blue);
-        this.text = text;
-        g.drawString(text, text_x, text_y);
+        try {
+            Font f = new Font("Arial", Font.BOLD, 12);
+            g.setFont(f);
+            g.setColor(Color.white);
+            // The old text is redrawn in white to erase it, which must happen before this.text is
+            // replaced.
+            g.drawString(this.text, text_x, text_y);
+            g.setColor(Color.blue);
+            this.text = text;
+            g.drawString(text, text_x, text_y);
+        } finally {
+            g.dispose();
+        }
     }
 
     private void setAboutDlgTitle(boolean bGateway) {
