@@ -130,7 +130,9 @@ public class FsmgmtApplet extends JApplet {
         // that applet is exiting
         bExiting = true;
         // save last selected directories
-        fsMainpanel.ExitSave();
+        if (fsMainpanel != null) {
+            fsMainpanel.ExitSave();
+        }
     }
 
     /**
