@@ -88,6 +88,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         bChanged = new FsBoolean(false);
         
         frameParent = parent;
+        bGatewayMode = FsCommonStatic.bGatewayMode;
         
         
         urlForAboutDlg = ClassLoader.getSystemResource(FsCommonStatic.GetAboutPicturePath(bGatewayMode));  
@@ -1180,11 +1181,14 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         String cardType = null;
         int nXotDevice = 0;
         
-        X25LineConfigTabbedPane.addChangeListener(new ChangeListener () {
+        if (x25TabChangeListener == null) {
+            x25TabChangeListener = new ChangeListener () {
             public void stateChanged (ChangeEvent e) {
                 setFirstFocusForX25Line ();
             }
-            });
+            };
+            X25LineConfigTabbedPane.addChangeListener(x25TabChangeListener);
+        }
 
         // A line with no port keeps genXOT at 0 and a null cardType, so it always gets the full
         // physical tab set with the standard Layer1 pane.
@@ -1550,6 +1554,11 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             Transferable tr = dtde.getTransferable();
             Point p = dtde.getLocation();
             TreePath selPath = FsMgmtTree.getPathForLocation(p.x, p.y);
+            if (selPath == null)
+            {
+                dtde.rejectDrop();
+                return;
+            }
             DefaultMutableTreeNode node = (DefaultMutableTreeNode)
             selPath.getLastPathComponent();
             Object obj = node.getUserObject();		
@@ -1729,8 +1738,8 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
     	// "fsx25mon". saveUIPersistence writes the same layout.
     	String strUIFile = FsCommonStatic.strHomeURI + "/fsUI.xyz";
 
-    	java.io.InputStream i;
-    	java.io.BufferedReader d;
+    	java.io.InputStream i = null;
+    	java.io.BufferedReader d = null;
 
     	String strIPInUIFile="";
     	String strUIName="";
@@ -1753,6 +1762,11 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         catch (IOException e) {
             e.printStackTrace();
         }
+        finally
+        {
+            if (d != null) closeStream(d);
+            else closeStream(i);
+        }
         
     	// The saved view is restored only when the first line of the file matches this client's
     	// IP. Once it matches, the method returns true even if the row number fails to parse, and
@@ -1763,7 +1777,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                 FsMgmtTree.setSelectionRow(Integer.parseInt(strUIName));
                 // The monitor view is reopened only if the restored row is an X.25 line. Otherwise
                 // only the row selection is restored.
-                if (strSubPane!= null && strSubPane.equals("fsx25mon")) {
+                if (strSubPane!= null && strSubPane.equals("fsx25mon") && FsMgmtTree.getPathForRow(Integer.parseInt(strUIName)) != null) {
                     TreePath path = FsMgmtTree.getPathForRow(Integer.parseInt(strUIName));
                     Object userObj = ((DefaultMutableTreeNode)path.getLastPathComponent()).getUserObject(); 
                     if (userObj instanceof FsX25LineCfg) {
@@ -1891,11 +1905,13 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
     
     private void SelectPortFromCardTable (int row)
     {
+        if (row < 0) return;
         FsPortCfg portCfg = (FsPortCfg)currentCardCfg.portCfgs.portCfgs.elementAt(row);
         SelectPort(portCfg);
     }
     private void SelectCardFromCardsTable (int row)
     {
+        if (row < 0) return;
         // Rows map to cardCfgs in list order, so the cards table must keep that order.
         FsCardCfg cardCfg = (FsCardCfg)cardCfgs.cardCfgs.elementAt(row);
         
@@ -2263,9 +2279,10 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                                 // The reply is read into a 32-byte buffer and is only logged. The
                                 // line is deleted whatever the monitor answers.
                                 byte[] buf = new byte[32];
+                                java.io.DataInputStream inputStream = null;
                                 try
                                 {
-                                    java.io.DataInputStream inputStream = new java.io.DataInputStream(javatophp.urlConn.getInputStream());
+                                    inputStream = new java.io.DataInputStream(javatophp.urlConn.getInputStream());
                                     int rc = inputStream.read(buf);
                                     String result = new String(buf);
                                     // String.trim also removes the unused zero bytes left in the
@@ -2275,6 +2292,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                                     FsTrace.traceln("buf:" + result);
                                 }
                                 catch(IOException e){e.printStackTrace();}
+                                finally { closeStream(inputStream); }
                             }
                             // Now start deleting the line
                             FsPortCfg portCfg = (FsPortCfg)lineCfg.portRef;
@@ -2625,9 +2643,10 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         String currState="-1";
         // The reply is kept as trimmed text. "-1" is returned when the read fails.
         javatophp.SendMessageToPHP("ifrunning " + lineCfg.strDeviceName,strPHPURL);
+        java.io.DataInputStream inputStream = null;
         try
         {
-            java.io.DataInputStream inputStream = new java.io.DataInputStream(javatophp.urlConn.getInputStream());
+            inputStream = new java.io.DataInputStream(javatophp.urlConn.getInputStream());
             int rc = inputStream.read(buf);
             currState = new String(buf);
             currState = currState.trim();
@@ -2639,8 +2658,18 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             e.printStackTrace();
             currState = "-1";
         }
+        finally
+        {
+            closeStream(inputStream);
+        }
         return currState;
     	
+    }
+    
+    private static void closeStream(java.io.Closeable s)
+    {
+        if (s == null) return;
+        try { s.close(); } catch (IOException e) { e.printStackTrace(); }
     }
     
     private int controlMonitor(String action,FsX25LineCfg lineCfg)
@@ -2652,6 +2681,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         int rc;
         byte[] buf = new byte[32];
         int ret = 0;
+        java.io.DataInputStream inputStream = null;
         // info we need to send:
         // Physical Adapter Number
         // Card Configuration Code
@@ -2677,10 +2707,10 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         
         try
         {
-            java.io.DataInputStream inputStream = new java.io.DataInputStream(javatophp.urlConn.getInputStream());
+            inputStream = new java.io.DataInputStream(javatophp.urlConn.getInputStream());
             rc = inputStream.read(buf);
             String result = new String(buf);
-            int resultCode = Integer.parseInt(result.trim());
+            int resultCode = (rc > 0) ? Integer.parseInt(result.trim()) : 0;
             FsTrace.traceln("inputStream.read return " +rc);
             FsTrace.traceln("buf:" + result);
             // Result 0 returns 0, 100 or more returns -1, and an empty read returns -3. Results
@@ -2701,6 +2731,12 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             }
         }
         catch(IOException e){e.printStackTrace();}
+        catch(NumberFormatException e)
+        {
+            FsTrace.traceln("Failed to start/stop monitor!");
+            ret = -1;
+        }
+        finally { closeStream(inputStream); }
         
         return ret;
     }
@@ -3359,6 +3395,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
     private boolean bExpertMode;
     
     private FieldListener fieldListener = null;
+    private ChangeListener x25TabChangeListener = null;
     /**
      * XOT device flag of the line whose tabs were shown last
      */
