@@ -47,7 +47,11 @@ public class fsmgmt extends JFrame {
 
     // Wired here rather than in initComponents because the help set is only reachable once
     // fsmgmt_obj is assigned.
-    FHMenuItem.addActionListener(new CSH.DisplayHelpAfterTracking(fsmgmt_obj.mainHS, "javax.help.SecondaryWindow", null));
+    if (fsmgmt_obj.mainHS != null) {
+      FHMenuItem.addActionListener(new CSH.DisplayHelpAfterTracking(fsmgmt_obj.mainHS, "javax.help.SecondaryWindow", null));
+    } else {
+      FHMenuItem.setEnabled(false);
+    }
   }
 
   public JRootPane jRootPane = null;
