@@ -80,6 +80,7 @@ public class FsTracePanel extends JPanel {
                 String read = new String(buf, 0, len);
                 jTextAreaGwLog.append(read);
             }
+            inputStream.close();
 
         }
         catch (IOException e) {
@@ -317,6 +318,7 @@ public class FsTracePanel extends JPanel {
 
             // One read of at most 32 bytes, since the reply is a short code.
             rc = inputStream.read(buf);
+            inputStream.close();
             String result = new String(buf);
             // trim also strips the zero bytes left in the unused tail of buf, because they sort
             // below a space.
@@ -426,6 +428,7 @@ public class FsTracePanel extends JPanel {
             DataInputStream inputStream = new DataInputStream(javatophp.urlConn.getInputStream());
 
             rc = inputStream.read(buf);
+            inputStream.close();
 
             currState = new String(buf);
             currState = currState.trim();
