@@ -5,12 +5,14 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.StringTokenizer;
 
 import javax.swing.JFormattedTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 
@@ -479,6 +481,14 @@ public class FsCommonStatic
 		return false;
 	}
 	
+	/**
+	 * A button's mouse release counts as a click only for the left button over that button; a
+	 * release after dragging off it, or of another button, does nothing.
+	 */
+	public static boolean isButtonClick(MouseEvent evt) {
+		return SwingUtilities.isLeftMouseButton(evt) && evt.getComponent().contains(evt.getPoint());
+	}
+
 	public static String randomQuerystring() {
 		// Two calls in the same millisecond return the same string.
 		return "?uid=" + Long.toString(System.currentTimeMillis());

@@ -2248,7 +2248,7 @@ private void enableTCPKeepAlive(){
 	}//GEN-LAST:event_jButtonNewRoutingCancelKeyPressed
 
 	private void jButtonNewRoutingOKMouseReleased(MouseEvent evt) {//GEN-FIRST:event_jButtonNewRoutingOKMouseReleased
-		if (SwingUtilities.isLeftMouseButton(evt) && jButtonNewRoutingOK.contains(evt.getPoint()))
+		if (FsCommonStatic.isButtonClick(evt))
 			AddCfgToList();				
 	}//GEN-LAST:event_jButtonNewRoutingOKMouseReleased
 

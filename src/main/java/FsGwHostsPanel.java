@@ -545,13 +545,13 @@ public final class FsGwHostsPanel extends JPanel {
 	}//GEN-LAST:event_jButtonGatewayEditMouseReleased
 	
 	private void jButtonGatewayDeleteMouseReleased(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jButtonGatewayDeleteMouseReleased
-		if(jButtonGatewayDelete.isEnabled()){
+		if(jButtonGatewayDelete.isEnabled() && FsCommonStatic.isButtonClick(evt)){
 			deleteAction();
 		}
 	}//GEN-LAST:event_jButtonGatewayDeleteMouseReleased
 	
 	private void jButtonGatewayEnableMouseReleased(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jButtonGatewayEnableMouseReleased
-		if(jButtonGatewayEnable.isEnabled()){
+		if(jButtonGatewayEnable.isEnabled() && FsCommonStatic.isButtonClick(evt)){
 			changeStatus(0);
 		}
 	}//GEN-LAST:event_jButtonGatewayEnableMouseReleased
@@ -565,7 +565,7 @@ public final class FsGwHostsPanel extends JPanel {
 	}//GEN-LAST:event_jButtonGatewayDisableKeyPressed
 	
 	private void jButtonGatewayDisableMouseReleased(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jButtonGatewayDisableMouseReleased
-		if(jButtonGatewayDisable.isEnabled()){
+		if(jButtonGatewayDisable.isEnabled() && FsCommonStatic.isButtonClick(evt)){
 			changeStatus(1);
 		}
 	}//GEN-LAST:event_jButtonGatewayDisableMouseReleased

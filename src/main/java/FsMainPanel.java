@@ -227,11 +227,13 @@ public class FsMainPanel extends JPanel {
     }//GEN-LAST:event_cmd_CancelKeyPressed
 
     private void cmd_SaveMouseReleased(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_cmd_SaveMouseReleased
-        Save();
+        if (FsCommonStatic.isButtonClick(evt))
+            Save();
     }//GEN-LAST:event_cmd_SaveMouseReleased
 
     private void cmd_CancelMouseReleased(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_cmd_CancelMouseReleased
-        Cancel();
+        if (FsCommonStatic.isButtonClick(evt))
+            Cancel();
     }//GEN-LAST:event_cmd_CancelMouseReleased
 
     private void cmd_UpdateMouseReleased(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_cmd_UpdateMouseReleased

@@ -1168,7 +1168,8 @@ public class FsPVCAddDialog extends JDialog {
          * released outside it. It saves regardless of bIsChanged.
          */
         private void cmd_SaveMouseReleased(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_cmd_SaveMouseReleased
-            saveData();
+            if (FsCommonStatic.isButtonClick(evt))
+                saveData();
         }//GEN-LAST:event_cmd_SaveMouseReleased
         
         /**

@@ -334,7 +334,8 @@ public class FsPVCAddDialog_X extends JDialog {
 
 	private void cmd_SaveMouseReleased(java.awt.event.MouseEvent evt) { // GEN-FIRST:event_cmd_SaveMouseReleased
 		
-		saveData();
+		if (FsCommonStatic.isButtonClick(evt))
+			saveData();
 	}// GEN-LAST:event_cmd_SaveMouseReleased
 
 	/**

@@ -307,7 +307,7 @@ public class FsPVCRoutesPanel extends JPanel
    }//GEN-LAST:event_cmdEditPVCMouseReleased
 
    private void cmdDeletePVCMouseReleased(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_cmdDeletePVCMouseReleased
-      if(cmdDeletePVC.isEnabled()) {
+      if(cmdDeletePVC.isEnabled() && FsCommonStatic.isButtonClick(evt)) {
          DeletePVC();
       }
    }//GEN-LAST:event_cmdDeletePVCMouseReleased

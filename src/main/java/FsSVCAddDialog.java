@@ -1091,7 +1091,8 @@ public class FsSVCAddDialog extends javax.swing.JDialog {
   }
 
   private void cmd_SaveMouseReleased(java.awt.event.MouseEvent evt) {
-    saveData();
+    if (FsCommonStatic.isButtonClick(evt))
+      saveData();
   }
 
   private void cmd_CancelMouseReleased(java.awt.event.MouseEvent evt) {

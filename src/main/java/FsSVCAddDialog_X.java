@@ -356,7 +356,8 @@ public class FsSVCAddDialog_X extends javax.swing.JDialog
 
     private void cmd_SaveMouseReleased(java.awt.event.MouseEvent evt)//GEN-FIRST:event_cmd_SaveMouseReleased
     {//GEN-HEADEREND:event_cmd_SaveMouseReleased
-        saveData();
+        if (FsCommonStatic.isButtonClick(evt))
+            saveData();
     }//GEN-LAST:event_cmd_SaveMouseReleased
 
     // Variables declaration//GEN-BEGIN:variables

@@ -288,7 +288,8 @@ public class FsSVCRoutesPanel extends javax.swing.JPanel
 
     private void cmdDeleteSVCMouseReleased(java.awt.event.MouseEvent evt)
     {//GEN-FIRST:event_cmdDeleteSVCMouseReleased
-        DeleteSVC();
+        if (FsCommonStatic.isButtonClick(evt))
+            DeleteSVC();
     }//GEN-LAST:event_cmdDeleteSVCMouseReleased
 
     /**

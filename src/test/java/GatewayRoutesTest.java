@@ -91,7 +91,11 @@ class GatewayRoutesTest {
         FsGwLogCfg logCfg = (FsGwLogCfg) TestSupport.field(panel, "m_fsGwLogCfg");
         // The licensed view, as FsmgmtConfigPanel builds it with nConfigMode 8.
         FsGwHostsPanel[] view = new FsGwHostsPanel[1];
-        TestSupport.onEdt(() -> view[0] = new FsGwHostsPanel(FsmgmtConfigPanel.frameParent, panel.lineCfgs, hosts, 8, 1, logCfg));
+        TestSupport.onEdt(() -> {
+            view[0] = new FsGwHostsPanel(FsmgmtConfigPanel.frameParent, panel.lineCfgs, hosts, 8, 1, logCfg);
+            view[0].setSize(view[0].getPreferredSize()); // laid out, so a press lands on its button
+            view[0].doLayout();
+        });
         JTable table = TestSupport.find(view[0], JTable.class, t -> true);
         TestSupport.dialog(button(view[0], "jButtonGatewayAdd"), FsGwHostEditDialogX25TCP.class, "jButtonNewRoutingOK", d -> {
             TestSupport.set(d, "txt_Name", "Host1");
