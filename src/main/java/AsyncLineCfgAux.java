@@ -10,7 +10,7 @@ final public class AsyncLineCfgAux extends FsLineCfg
   public AsyncLineCfgAux(String name)
   {
     super(name);
-    lineType = 1;        // multiport/AUX PORT (serial port)
+    lineType = FsAsyncLineCfg.AUX_TYPE;        // multiport/AUX PORT (serial port)
     asyncDeviceName = "/dev/ttyS0";
   }
   

@@ -3,7 +3,7 @@ final public class AsyncLineCfgMultiport extends FsLineCfg
   public AsyncLineCfgMultiport(String name)
   {
     super(name);
-    lineType = 2;        // multiport
+    lineType = FsAsyncLineCfg.MULTIPORT_TYPE;        // multiport
     // The device number comes from the last character of the name only, minus one. For example,
     // "Line3" gives "/dev/ttyPS2" and "Line12" gives "/dev/ttyPS1". A non-digit last character
     // throws NumberFormatException.

@@ -6,7 +6,7 @@ final public class AsyncLineCfgTSerial extends FsLineCfg
   public AsyncLineCfgTSerial(String name)
   {
     super(name);
-    lineType = 3;
+    lineType = FsAsyncLineCfg.TSERIAL_TYPE;
     asyncDeviceName = "/dev/asyncX";
   }
 

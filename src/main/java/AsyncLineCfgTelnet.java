@@ -12,7 +12,7 @@ final public class AsyncLineCfgTelnet extends FsLineCfg
   public AsyncLineCfgTelnet(String name)
   {
     super(name);
-    lineType = 0;        // pad
+    lineType = FsAsyncLineCfg.TELNET_TYPE;        // pad
     telnetEnable = 1;
     telnetPort = 1023;
   }

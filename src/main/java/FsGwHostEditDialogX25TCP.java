@@ -170,7 +170,7 @@ public class FsGwHostEditDialogX25TCP extends JDialog {
 		int i = 0;
 		while (enumLines.hasMoreElements()){
 			lineCfgTemp = (FsLineCfg)enumLines.nextElement();
-			if (lineCfgTemp.lineType == 4){
+			if (lineCfgTemp.lineType == FsX25LineCfg.LIFE_TYPE){
 				strLines[i] = lineCfgTemp.nameDoc.getStringValue();
 				i++;
 			}

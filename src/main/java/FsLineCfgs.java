@@ -646,7 +646,7 @@ public class FsLineCfgs
    	 for(idx=0; idx<lineCfgs.size(); idx++)
    	 {
             FsLineCfg lCfg = (FsLineCfg)lineCfgs.get(idx);
-            if(lCfg.lineType == 4)
+            if(lCfg.lineType == FsX25LineCfg.LIFE_TYPE)
             {
                 FsX25LineCfg linecfg = (FsX25LineCfg)lCfg;
                 if(linecfg.IsX25tapLine())

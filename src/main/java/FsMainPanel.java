@@ -281,7 +281,7 @@ public class FsMainPanel extends JPanel {
                 while(enumLines.hasMoreElements()){
                     FsLineCfg lineCfg = (FsLineCfg)enumLines.nextElement();
                     // The cast depends on every line of type 4 being an FsX25LineCfg.
-                    if(lineCfg.lineType == 4 && ((FsX25LineCfg)lineCfg).timerAutoChanged){
+                    if(lineCfg.lineType == FsX25LineCfg.LIFE_TYPE && ((FsX25LineCfg)lineCfg).timerAutoChanged){
                         timerAutoChange = true;
                         break;
                     }
@@ -303,7 +303,7 @@ public class FsMainPanel extends JPanel {
                         enumLines = fsmgmt_obj.lineCfgs.lineCfgs.elements();
                         while(enumLines.hasMoreElements()){
                             FsLineCfg lineCfg = (FsLineCfg)enumLines.nextElement();
-                            if(lineCfg.lineType == 4 && ((FsX25LineCfg)lineCfg).timerAutoChanged){
+                            if(lineCfg.lineType == FsX25LineCfg.LIFE_TYPE && ((FsX25LineCfg)lineCfg).timerAutoChanged){
                                 ((FsX25LineCfg)lineCfg).resetTimerValues();
                                 ((FsX25LineCfg)lineCfg).timerAutoChanged = false;
                             }

@@ -49,7 +49,7 @@ public class FsPVCAddDialog extends JDialog {
                 FsLineCfg lineCfgTemp = (FsLineCfg) enumLines.nextElement();
                 // Only lines with lineType 4 are offered. The same names go into both lists, in
                 // enumeration order.
-                if (lineCfgTemp.lineType == 4) {
+                if (lineCfgTemp.lineType == FsX25LineCfg.LIFE_TYPE) {
                     comb_SrcLine.addItem(lineCfgTemp.nameDoc.getStringValue());
                     comb_DestLine.addItem(lineCfgTemp.nameDoc.getStringValue());
                     i++;

@@ -114,7 +114,7 @@ public class FsX25LineCfg extends FsLineCfg
 public FsX25LineCfg(String name, boolean bGatewayMode)
 {
 	super(name);
-	lineType = 4;
+	lineType = LIFE_TYPE;
 	
 	netbAdptDoc = new FsDocument(0, 3);
 	netbLineDoc = new FsDocument(0, 1);

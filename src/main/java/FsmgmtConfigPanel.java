@@ -1510,14 +1510,14 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         FsPortCfgs portCfgs = (FsPortCfgs)portCfg.parent;
         FsCardCfg cardCfg = (FsCardCfg)portCfgs.parent;
         
-        int lineType = 2;
+        int lineType = FsAsyncLineCfg.MULTIPORT_TYPE;
         
         // comms 3 is tested before the card type, so such a port always gets a raw serial line
         // (type 3).
         if (cardCfg.comms == 3) {
-            lineType = 3;
+            lineType = FsAsyncLineCfg.TSERIAL_TYPE;
         } else if (cardCfg.cardType.equals("MULTISERIAL")) {
-            lineType = 2;
+            lineType = FsAsyncLineCfg.MULTIPORT_TYPE;
         } else {
             FsTrace.traceln("ERROR: LineEditBtn_asyncActionPerformed(): wrong card type!!!");
             return;
@@ -1672,7 +1672,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             while (enumLines.hasMoreElements())
             {
                 FsLineCfg lineCfg = (FsLineCfg)enumLines.nextElement();
-                if (lineCfg.lineType == 4 &&
+                if (lineCfg.lineType == FsX25LineCfg.LIFE_TYPE &&
                                          lineCfg.portRef != null)
                 {
                     FsCommsThread thread =
@@ -1882,7 +1882,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         
        
         // currentLineCfg is set before setupX25Tabs, because the XOT pane is built from it.
-        if (lineCfg.lineType == 4)
+        if (lineCfg.lineType == FsX25LineCfg.LIFE_TYPE)
         {
             currentLineCfg = (FsX25LineCfg)lineCfg;
             setupX25Tabs((FsX25LineCfg)lineCfg);
@@ -1947,8 +1947,8 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
 
         switch (lineType)
         {
-        case 4:
-        case 3:
+        case FsX25LineCfg.LIFE_TYPE:
+        case FsAsyncLineCfg.TSERIAL_TYPE:
         	lineName = cardCfg.serial + " (" + portCfg + ")";
         	break;
         default:
@@ -1980,7 +1980,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         // trace.
         FsTrace.traceln("lineCfg.asyncPadParams="+lineCfg.asyncPadParams+" lineCfgs.m_DefaultPADParams="+lineCfgs.m_DefaultPADParams);
         
-        if (lineType == 4) 
+        if (lineType == FsX25LineCfg.LIFE_TYPE) 
         {
             ((FsX25LineCfg)lineCfg).netbLineDoc.setCurrentValue(0);
             ((FsX25LineCfg)lineCfg).l2LAP = cardCfg.l2LAP;
@@ -2006,7 +2006,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         portCfg.node = RenameNode(portCfg.node,portCfg);
         
         
-        if (lineType == 4)
+        if (lineType == FsX25LineCfg.LIFE_TYPE)
         {
             // The adapter number is assigned after linking, because the gateway rule reads the
             // port's deviceId.
@@ -2145,10 +2145,10 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
     private void showPopup(java.awt.event.MouseEvent e, FsLineCfg lineCfg)
     {
         // no popup for Aux and Telnet lines
-        if (lineCfg.lineType == 1 ||
-                lineCfg.lineType == 0) return;
+        if (lineCfg.lineType == FsAsyncLineCfg.AUX_TYPE ||
+                lineCfg.lineType == FsAsyncLineCfg.TELNET_TYPE) return;
         
-        if (lineCfg.lineType == 4) {
+        if (lineCfg.lineType == FsX25LineCfg.LIFE_TYPE) {
             
             restartMenuItem.setVisible(true);
             startMenuItem.setVisible(true);
@@ -2249,7 +2249,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                     {
                         String strPrompt = "";
                         
-                        if (lineCfg.lineType == 4)
+                        if (lineCfg.lineType == FsX25LineCfg.LIFE_TYPE)
                         {
                             strPrompt = "This operation results in deleting routes used this lines.";
                         }
@@ -2311,7 +2311,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                             // 4 or more, as FsLineCfgs.addLine attaches it; it is removed too.
                             model.removeNodeFromParent(lineCfg.node);
                             
-                            if( FsCommonStatic.bGatewayMode && lineCfg.lineType == 4 && FsCommonStatic.nConfigMode >= 4 )
+                            if( FsCommonStatic.bGatewayMode && lineCfg.lineType == FsX25LineCfg.LIFE_TYPE && FsCommonStatic.nConfigMode >= 4 )
                             {
                             	model.removeNodeFromParent(((FsX25LineCfg)lineCfg).statLineRqst.statNode );
                             }
@@ -2326,7 +2326,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                             // The count is taken after removal and passed to the route and host
                             // clean-up calls.
                             int nLineCount=  lineCfgs.getLineCount();
-                            if (lineCfg.lineType == 4)
+                            if (lineCfg.lineType == FsX25LineCfg.LIFE_TYPE)
                             {   
                                 //  After deleting line ,go to X25 in tree interface.
                                 javax.swing.tree.TreePath path =
@@ -2409,7 +2409,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                             }
                             
                 	    // The statistics names are updated only for X.25 lines.
-                	    if(lineCfg.lineType == 4)
+                	    if(lineCfg.lineType == FsX25LineCfg.LIFE_TYPE)
                       	    { 
                 		((FsX25LineCfg)lineCfg).changeStatLineName(inputX25LineName); 
                 		// modify the statistics tree here.
@@ -2568,7 +2568,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                         FsmgmtConfigPanel.this.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
                         FsTrace.traceln("Create Line(s)...",0);
                         TreePath path[] = FsMgmtTree.getSelectionPaths();
-                    int lineType = 4;  //0: Telnet; 1: Aux; 2: Multiport; 3: RawSerial; 4: X.25 
+                    int lineType = FsX25LineCfg.LIFE_TYPE;  //0: Telnet; 1: Aux; 2: Multiport; 3: RawSerial; 4: X.25 
                     if(path != null) {
                         // A line is created for every other selected port that is still empty. The
                         // clicked port is handled last so its new line is the one left selected.
@@ -2587,10 +2587,10 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                                     FsPortCfgs portCfgs = (FsPortCfgs)portCfg.parent;
                                     FsCardCfg cardCfg = (FsCardCfg)portCfgs.parent;
                                     if (portCfg.lineRef == null) {
-                                        lineType = 4;
+                                        lineType = FsX25LineCfg.LIFE_TYPE;
                                         if (cardCfg.cardType.equals("MULTISERIAL")) 
-                                            lineType = 2;
-                                        else lineType = 4;
+                                            lineType = FsAsyncLineCfg.MULTIPORT_TYPE;
+                                        else lineType = FsX25LineCfg.LIFE_TYPE;
                                         AddLine(portCfg, lineType);
                                     }
                                    
@@ -2605,10 +2605,10 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                                     FsPortCfgs portCfgs = (FsPortCfgs)thisPortCfg.parent;
                                     FsCardCfg cardCfg = (FsCardCfg)portCfgs.parent;
                                     if (thisPortCfg.lineRef == null) {
-                                        lineType = 4;
+                                        lineType = FsX25LineCfg.LIFE_TYPE;
                                         if (cardCfg.cardType.equals("MULTISERIAL")) 
-                                            lineType = 2;
-                                        else lineType = 4;
+                                            lineType = FsAsyncLineCfg.MULTIPORT_TYPE;
+                                        else lineType = FsX25LineCfg.LIFE_TYPE;
                                         AddLine(thisPortCfg, lineType);
                                     }
                                     FsmgmtConfigPanel.this.SelectLineFromPort(thisPortCfg);
@@ -2796,7 +2796,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         // checked.
         if (cardCfg.cardType.equals("MULTISERIAL")) 
         {
-            if (lineCfg.lineType != 2)
+            if (lineCfg.lineType != FsAsyncLineCfg.MULTIPORT_TYPE)
             {
                 JOptionPane.showOptionDialog(null, "Source line is not a MULTISERIAL line.",
                         "FarSync Management Console",-1,-1, null, null, null );
@@ -2809,14 +2809,14 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         	if (cardCfg.comms == 3)
         	{
         		// only X.25 or raw serial lines on an async capable port
-        		if (lineCfg.lineType != 4 && 
-        				lineCfg.lineType != 3)
+        		if (lineCfg.lineType != FsX25LineCfg.LIFE_TYPE && 
+        				lineCfg.lineType != FsAsyncLineCfg.TSERIAL_TYPE)
         			bIllegal = true;
         	}
         	else if (cardCfg.comms == 2)
         	{
         		// only X.25 lines on a sync port
-        		if (lineCfg.lineType != 4)
+        		if (lineCfg.lineType != FsX25LineCfg.LIFE_TYPE)
         			bIllegal = true;
         		
         	}
@@ -2840,19 +2840,19 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         	
         	switch (lCfg.lineType)
         	{
-        	case 0:
+        	case FsAsyncLineCfg.TELNET_TYPE:
         		((AsyncLineCfgTelnet)lCfg).copy((AsyncLineCfgTelnet)cloneLineCfg,null);
         		break;
-        	case 1:
+        	case FsAsyncLineCfg.AUX_TYPE:
         		((AsyncLineCfgAux)lCfg).copy((AsyncLineCfgAux)cloneLineCfg,null);
         		break;
-        	case 2:
+        	case FsAsyncLineCfg.MULTIPORT_TYPE:
         		((AsyncLineCfgMultiport)lCfg).copy((AsyncLineCfgMultiport)cloneLineCfg,null);
         		break;
-        	case 3:
+        	case FsAsyncLineCfg.TSERIAL_TYPE:
         		((AsyncLineCfgTSerial)lCfg).copy((AsyncLineCfgTSerial)cloneLineCfg,null);
         		break;
-        	case 4:
+        	case FsX25LineCfg.LIFE_TYPE:
         		((FsX25LineCfg)lCfg).copy((FsX25LineCfg)cloneLineCfg,null);
         		break;
         	}
@@ -2882,7 +2882,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             
             lineCfg.serial = cardCfg.serial;
             lineCfg.portIdx = portCfg.portIdx;
-            if(lineCfg.lineType == 4)
+            if(lineCfg.lineType == FsX25LineCfg.LIFE_TYPE)
             {  
                 ((FsX25LineCfg)lineCfg).l2LAP = cardCfg.l2LAP;
                 
@@ -2955,7 +2955,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             cloneLineCfg = null;
             // A clone always gets a fresh adapter number. A move gets one only in gateway mode,
             // where the number follows the port's deviceId.
-            if (lineCfg.lineType == 4 &&
+            if (lineCfg.lineType == FsX25LineCfg.LIFE_TYPE &&
                 ((bCloning) || // Cloning
                 ((!bCloning) && FsCommonStatic.bGatewayMode)))  // For Gateway move a line to another port
             { 
@@ -3262,7 +3262,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             }
             
             // Query the state of each attached X.25 line
-            if (lineCfg.portRef != null && lineCfg.lineType == 4)
+            if (lineCfg.portRef != null && lineCfg.lineType == FsX25LineCfg.LIFE_TYPE)
             {
                 FsCommsThread thread = new FsCommsThread(4);
                 thread.parent = this;
@@ -3273,7 +3273,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             
             // Device names are set only for types 2, 3 and 4. Unattached lines of those types show
             // "<unassigned>".
-            if (lineCfg.lineType == 4 || lineCfg.lineType == 3 || lineCfg.lineType == 2)
+            if (lineCfg.lineType == FsX25LineCfg.LIFE_TYPE || lineCfg.lineType == FsAsyncLineCfg.TSERIAL_TYPE || lineCfg.lineType == FsAsyncLineCfg.MULTIPORT_TYPE)
             {
                 FsPortCfg portCfgTemp = (FsPortCfg)lineCfg.portRef;
                 FsCardCfg cardCfgTemp = null;

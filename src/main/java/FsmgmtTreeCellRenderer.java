@@ -71,8 +71,8 @@ public class FsmgmtTreeCellRenderer extends DefaultTreeCellRenderer {
                 setIcon(lineIcon);
                 setText(lineCfg.nameDoc.toString());
                 // A line of type 2, 3 or 4 with no port reference is shown in red.
-                if ((lineCfg.lineType == 3) || (lineCfg.lineType == 2)
-                        || (lineCfg.lineType == 4)) {
+                if ((lineCfg.lineType == FsAsyncLineCfg.TSERIAL_TYPE) || (lineCfg.lineType == FsAsyncLineCfg.MULTIPORT_TYPE)
+                        || (lineCfg.lineType == FsX25LineCfg.LIFE_TYPE)) {
                     if (lineCfg.portRef == null) {
                         setForeground(Color.red);
                     }

@@ -307,7 +307,7 @@ public class FsmgmtmsgHandlerImpl implements FsmgmtmsgHandler {
 			// Type code 4 must yield an FsX25LineCfg, or the cast throws ClassCastException. The
 			// line is created only after every attribute has parsed, so a NumberFormatException
 			// above leaves no half-filled line behind.
-			cfg = (FsX25LineCfg)m_lineCfgs.addLine(lineName, 4, bGatewayMode);
+			cfg = (FsX25LineCfg)m_lineCfgs.addLine(lineName, FsX25LineCfg.LIFE_TYPE, bGatewayMode);
 			cfg.genNUADoc.setSavedValue(genNUA);
 			cfg.genCallingNUAAction = genCallingNUAAction;
 			cfg.genRevCharging = genRevCharging;
@@ -458,7 +458,7 @@ public class FsmgmtmsgHandlerImpl implements FsmgmtmsgHandler {
 			
 			// Type code 1 must yield an AsyncLineCfgAux, or the cast on the next line throws
 			// ClassCastException.
-			FsLineCfg cfg = m_lineCfgs.addLine(lineName, 1, bGatewayMode);
+			FsLineCfg cfg = m_lineCfgs.addLine(lineName, FsAsyncLineCfg.AUX_TYPE, bGatewayMode);
 			AsyncLineCfgAux cfgAux = (AsyncLineCfgAux)cfg;
 			cfgAux.asyncDeviceName = asyncDeviceName;
 			cfgAux.asyncSpeed = asyncSpeed;
@@ -529,7 +529,7 @@ public class FsmgmtmsgHandlerImpl implements FsmgmtmsgHandler {
 			
 			// Type code 2 must yield an AsyncLineCfgMultiport, or the cast throws
 			// ClassCastException. deviceId is read above but not stored on this line type.
-			cfg = m_lineCfgs.addLine(lineName, 2, bGatewayMode);
+			cfg = m_lineCfgs.addLine(lineName, FsAsyncLineCfg.MULTIPORT_TYPE, bGatewayMode);
 			cfgMultiport = (AsyncLineCfgMultiport)cfg;
 			cfgMultiport.strDeviceName = device;
 			cfgMultiport.portIdx = portIdx;
@@ -596,7 +596,7 @@ public class FsmgmtmsgHandlerImpl implements FsmgmtmsgHandler {
 			
 			// Type code 3 must yield an AsyncLineCfgTSerial, or the cast throws
 			// ClassCastException.
-			cfg = m_lineCfgs.addLine(lineName, 3, bGatewayMode);
+			cfg = m_lineCfgs.addLine(lineName, FsAsyncLineCfg.TSERIAL_TYPE, bGatewayMode);
 			cfgT = (AsyncLineCfgTSerial)cfg;
 			cfgT.strDeviceName = device;
 			cfgT.portIdx = portIdx;
@@ -640,7 +640,7 @@ public class FsmgmtmsgHandlerImpl implements FsmgmtmsgHandler {
 			}
 			
 			// Type code 0 must yield an AsyncLineCfgTelnet, or the cast throws ClassCastException.
-			FsLineCfg cfg = m_lineCfgs.addLine(lineName, 0, bGatewayMode);
+			FsLineCfg cfg = m_lineCfgs.addLine(lineName, FsAsyncLineCfg.TELNET_TYPE, bGatewayMode);
 			AsyncLineCfgTelnet cfgT = (AsyncLineCfgTelnet)cfg;
 			cfgT.telnetEnable = telnetEnable;
 			cfgT.telnetPort = telnetPort;
