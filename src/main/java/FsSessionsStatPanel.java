@@ -190,7 +190,7 @@ public class FsSessionsStatPanel extends JPanel {
 
         FsTrace.traceln("REQUEST STRING: " + strPortName);
 
-        FsCommsThread thread = new FsCommsThread(8);
+        FsCommsThread thread = new FsCommsThread(FsCommsThread.ACTION_GET_SESSION_STAT);
         // set the necessary parameters of the thread
         thread.parent = this;
         thread.staName = strPortName;

@@ -300,7 +300,7 @@ public class FsXOTStatPanel
      */
     private void getXOTStatistics(boolean showResult) 
     {
-        FsCommsThread thread = new FsCommsThread(5);
+        FsCommsThread thread = new FsCommsThread(FsCommsThread.ACTION_GET_STATISTICS);
         thread.parent = this;
         thread.staName = statsRequestString;
         thread.statisticsType = "PORT_SUM_XOT";
@@ -1166,7 +1166,7 @@ public class FsXOTStatPanel
     {
         // turn off the timer
         stopStatsRequest();
-        FsCommsThread thread = new FsCommsThread(5);
+        FsCommsThread thread = new FsCommsThread(FsCommsThread.ACTION_GET_STATISTICS);
         thread.parent=this;
         thread.staName = statsRequestString;
         

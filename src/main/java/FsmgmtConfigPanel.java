@@ -1495,7 +1495,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
 	}
         
         // The save runs on its own thread so the event thread is not blocked during the exchange.
-        FsCommsThread thread = new FsCommsThread(0);
+        FsCommsThread thread = new FsCommsThread(FsCommsThread.ACTION_SAVE);
         thread.parent = this;
         thread.lineCfgs = lineCfgs;
         thread.start();
@@ -1676,7 +1676,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                                          lineCfg.portRef != null)
                 {
                     FsCommsThread thread =
-                            new FsCommsThread(4);
+                            new FsCommsThread(FsCommsThread.ACTION_GET_STATE);
                     
                     thread.parent = this;
                     thread.lineCfg = (FsX25LineCfg)lineCfg;
@@ -3264,7 +3264,7 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
             // Query the state of each attached X.25 line
             if (lineCfg.portRef != null && lineCfg.lineType == FsX25LineCfg.LIFE_TYPE)
             {
-                FsCommsThread thread = new FsCommsThread(4);
+                FsCommsThread thread = new FsCommsThread(FsCommsThread.ACTION_GET_STATE);
                 thread.parent = this;
                 thread.lineCfg = (FsX25LineCfg)lineCfg;
                 thread.showDialogs(false);
