@@ -766,7 +766,7 @@ public void copy(FsX25LineCfg master, String newname)
 	i = Integer.parseInt(master.netbLineDoc.toString());
 	netbLineDoc.setCurrentValue(i);
 	statLineRqst.setiLineNum(i);
-	genNUADoc.setCurrentValue((String)master.genNUADoc.toString());
+	genNUADoc.setCurrentValue(master.genNUADoc.toString());
 	genCallingNUAAction = master.genCallingNUAAction;
 	genRevCharging = master.genRevCharging;
 	genPermitUnkCallers = master.genPermitUnkCallers;
