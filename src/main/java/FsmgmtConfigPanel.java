@@ -101,7 +101,6 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
         remotePort = FsCommonStatic.nRemotePort;
         
         bApplet = FsCommonStatic.bApplet;
-        bGatewayMode = FsCommonStatic.bGatewayMode;
         bFMGMode = FsCommonStatic.bFMGMode;
         bPHPMode = FsCommonStatic.bPHPMode;
         bExpertMode = false;
@@ -1777,8 +1776,8 @@ public class FsmgmtConfigPanel extends javax.swing.JPanel implements DropTargetL
                 FsMgmtTree.setSelectionRow(Integer.parseInt(strUIName));
                 // The monitor view is reopened only if the restored row is an X.25 line. Otherwise
                 // only the row selection is restored.
-                if (strSubPane!= null && strSubPane.equals("fsx25mon") && FsMgmtTree.getPathForRow(Integer.parseInt(strUIName)) != null) {
-                    TreePath path = FsMgmtTree.getPathForRow(Integer.parseInt(strUIName));
+                TreePath path = FsMgmtTree.getPathForRow(Integer.parseInt(strUIName));
+                if (strSubPane!= null && strSubPane.equals("fsx25mon") && path != null) {
                     Object userObj = ((DefaultMutableTreeNode)path.getLastPathComponent()).getUserObject(); 
                     if (userObj instanceof FsX25LineCfg) {
                         FsX25LineCfg lineCfg = (FsX25LineCfg)userObj;
