@@ -1397,20 +1397,16 @@ public class FsLineAdvPane extends javax.swing.JPanel
     }
 
 	/**
-	 * ItemEvent.SELECTED is 1, so a checked box stores 1 and an unchecked one stores 0. Unlike the
-	 * other controls, this handler does not set the main pane's changed flag.
+	 * ItemEvent.SELECTED is 1, so a checked box stores 1 and an unchecked one stores 0. Like the
+	 * other controls, it sets the main pane's changed flag only when the stored value differs.
 	 */
 	private void AdvjChxEnAppDiagsItemStateChanged(ItemEvent evt)
     { 
-    	if( evt.getStateChange() == 1)
+    	int i = ( evt.getStateChange() == 1 ) ? 1 : 0;
+        if( m_currentLineCfg != null && i != m_currentLineCfg.l3EnableApplDiags )
         {
-            if( m_currentLineCfg != null )
-                m_currentLineCfg.l3EnableApplDiags = 1;
-        }
-        else
-        {
-            if( m_currentLineCfg != null )    
-                m_currentLineCfg.l3EnableApplDiags = 0;
+            m_mainPane.setBChanged( true );
+            m_currentLineCfg.l3EnableApplDiags = i;
         }
     }
     

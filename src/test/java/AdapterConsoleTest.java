@@ -89,6 +89,17 @@ class AdapterConsoleTest {
     }
 
     @Test
+    void tickingApplicationDiagnosticsEnablesSave() throws Exception {
+        FsX25LineCfg line = (FsX25LineCfg) panel.lineCfgs.getLineByName("Line B");
+        select(line);
+        FsLineAdvPane advanced = (FsLineAdvPane) TestSupport.field(panel, "lineAdvPane");
+        FsmgmtConfigPanel.bChanged.setValue(false);
+        TestSupport.onEdt(((javax.swing.JCheckBox) TestSupport.field(advanced, "AdvjChxEnAppDiags"))::doClick);
+        assertEquals(1, line.l3EnableApplDiags);
+        assertTrue(FsmgmtConfigPanel.bChanged.getValue(), "the edit is saved or prompted for");
+    }
+
+    @Test
     void droppingAStoppedLineOnAFreePortMovesIt() throws Exception {
         FsLineCfg line = panel.lineCfgs.getLineByName("Line A");
         TestSupport.waitFor("the line's state", () -> line.szState.equals("Stopped"));
