@@ -7,6 +7,7 @@ import javax.help.HelpBroker;
 import javax.help.HelpSet;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Panel that shows the monitor log of one device and can start or stop the monitor. All requests
@@ -47,7 +48,7 @@ public class FsTracePanel extends JPanel {
 
     /**
      * Switches to the given device if it differs, then reloads the running state and the whole
-     * log. The Swing event thread calls this, and so does the Timer thread through RefreshTask.
+     * log. It runs on the Swing event thread, where RefreshTask also queues it.
      */
     public void refresh(String newDevName)
     {
@@ -445,11 +446,16 @@ public class FsTracePanel extends JPanel {
     }
 
     /**
-     * Runs on the Timer's own background thread, not the Swing event thread.
+     * Runs on the Timer's own background thread, so it queues the refresh on the Swing event
+     * thread, where the buttons and combo boxes also change the log area and m_devName.
      */
     private class RefreshTask extends TimerTask {
         public void run(){
-            refresh(m_devName);
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    refresh(m_devName);
+                }
+            });
         }
     }
 

@@ -4,9 +4,14 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import org.junit.jupiter.api.Test;
 
 /** The applet in its host (gateway and PHP mode) against the device stand-in's web server. */
@@ -98,8 +103,18 @@ class AppletTest {
         FsTracePanel view = (FsTracePanel) TestSupport.shown(FsmgmtConfigPanel.mainFrame);
         JButton startStop = (JButton) TestSupport.field(view, "jButton1");
         assertEquals("Start", startStop.getText());
+        AtomicInteger edits = new AtomicInteger();
+        AtomicBoolean offEdt = new AtomicBoolean();
+        ((javax.swing.JTextArea) TestSupport.field(view, "jTextAreaGwLog")).getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent e) { edits.incrementAndGet(); if (!SwingUtilities.isEventDispatchThread()) offEdt.set(true); }
+            public void removeUpdate(DocumentEvent e) { insertUpdate(e); }
+            public void changedUpdate(DocumentEvent e) { }
+        });
         TestSupport.onEdt(startStop::doClick);
         assertEquals("Stop", startStop.getText());
+        int afterStart = edits.get();
+        TestSupport.waitFor("the timed refresh that Start begins", () -> edits.get() > afterStart || offEdt.get());
+        assertFalse(offEdt.get(), "the timed refresh changes the log on the event thread");
         assertEquals("Monitor Stop", monitorItem(FsmgmtConfigPanel.mainFrame, FsmgmtConfigPanel.mainFrame.lineCfgs.getLineByName("sync0")).getText());
         TestSupport.onEdt(startStop::doClick);
         assertEquals("Start", startStop.getText());
