@@ -275,25 +275,22 @@ public class FsCommonStatic
 	}
 
 	/**
-	 * Inner, non-static class, so creating one needs an FsCommonStatic instance. It blocks every
-	 * key press and release and lets through only typed characters that Character.isDefined
-	 * accepts.
+	 * Inner, non-static class, so creating one needs an FsCommonStatic instance. It lets through
+	 * only typed digits; key presses and releases, such as Backspace and the arrows, pass on.
 	 */
 	public class NumericKeyListener implements KeyListener
 	{
 		public void keyReleased(KeyEvent evt)
 		{
-			evt.consume();
 		}
 
 		public void keyPressed(KeyEvent evt)
 		{
-			evt.consume();
 		}
 
 		public void keyTyped(KeyEvent evt)
 		{
-			if (!Character.isDefined(evt.getKeyChar()))
+			if (!Character.isDigit(evt.getKeyChar()))
 			{
 			    evt.consume();
 			}
